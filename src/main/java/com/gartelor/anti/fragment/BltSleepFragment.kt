@@ -1,0 +1,67 @@
+package com.gartelor.anti.fragment
+
+import android.app.Application
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import com.gartelor.anti.MainViewModel
+import com.gartelor.anti.R
+import com.gartelor.anti.app.App
+import com.gartelor.anti.databinding.FragmentBltSleepBinding
+import com.gartelor.anti.viewmodel.BltSettingViewModel
+import com.gartelor.anti.viewmodel.factory.BltSettingViewModelFactory
+
+class BltSleepFragment : Fragment() {
+    private lateinit var binding: FragmentBltSleepBinding
+    /**
+     * Built the same way as in the settings screen, so both screens obtain their view model
+     * through the same factory and share the activity's main view model.
+     */
+    private val viewModel by lazy {
+        val mainViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel::class.java)
+        val factory = BltSettingViewModelFactory(App.instance as Application, mainViewModel)
+        ViewModelProviders.of(this, factory).get(BltSettingViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentBltSleepBinding.inflate(LayoutInflater.from(context))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observing with the view lifecycle stops updates once the view is destroyed, so the
+        // binding is not touched after that.
+        viewModel.sleepBltLiveData.observe(viewLifecycleOwner) {
+            binding.sleepSwitch.isChecked = it
+        }
+        // Only switching on asks for confirmation; switching off sends nothing.
+        binding.sleepSwitch.setOnCheckedChangeListener { _, checked ->
+            if (checked) showHitDialog()
+        }
+    }
+
+    private fun showHitDialog() {
+        val alter = AlertDialog.Builder(requireContext())
+            .setMessage("Are you sure you want to put the battery into sleep mode?")
+            .setOnDismissListener {
+                binding.sleepSwitch.isChecked = false;
+
+            }
+            .setNegativeButton("Cancel") { _, _ -> }
+            .setPositiveButton("Yes") { _, _ ->
+                viewModel.sleepBatteryBlt()
+            }.show()
+        // -1 and -2 are the dialog's positive and negative buttons; they exist only after show(),
+        // so the colours are set here.
+        alter.getButton(-1).setTextColor(resources.getColor(R.color.lightPrimary));
+        alter.getButton(-2).setTextColor(resources.getColor(R.color.lightPrimary));
+    }
+}
