@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
@@ -19,10 +21,9 @@ import androidx.navigation.ui.setupActionBarWithNavController
 
 import com.gartelor.anti.expansion.alert
 import com.gartelor.anti.expansion.showGuidance
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.tencent.mmkv.MMKV
-
-import kotlinx.android.synthetic.main.activity_main.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,6 +46,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var isHostFragment = true
     private var drawerLayoutStatus = false
     private val mmkv by lazy { MMKV.defaultMMKV() }
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val rightIcon by lazy { findViewById<ImageView>(R.id.rightIcon) }
+    private val appBarLayout by lazy { findViewById<AppBarLayout>(R.id.appBarLayout) }
+    private val drawer_layout by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
+    private val nav_view by lazy { findViewById<NavigationView>(R.id.nav_view) }
 
     /**
      * Titles go to the custom title view, since the action bar's own title display is turned off
@@ -109,7 +115,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mViewModel.tipShowWithIdLiveData.observe(this, {
             if (it == "tips_setting")
                 // When this guide is finished, the next guide, "tips_search", is requested.
-                showGuidance(rightIcon, "tips_setting", R.string.setting_tip) {
+                showGuidance(this, rightIcon, "tips_setting", R.string.setting_tip) {
                     mViewModel.showGuidanceWithId("tips_search")
                 }
         })
@@ -128,20 +134,20 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // The time is stored before the dialog is built, so the window starts when the dialog
             // is first shown, not when it is dismissed.
             mmkv.encode("last_time", currentTime)
-            socDialog = alert(this) {
-                setTitleId(R.string.notice_fragment_label)
-                setMessageId(R.string.soc_too_low)
-                setPositiveTextId(R.string.ok)
+            socDialog = alert {
+                titleId = R.string.notice_fragment_label
+                messageId = R.string.soc_too_low
+                positiveTextId = R.string.ok
             }
         })
         mViewModel.alarmDialogLiveData.observe(this, {
             // A new alarm message is dropped while an earlier alarm dialog is still showing.
             if (alarmDialog?.isShowing == true)
                 return@observe
-            alarmDialog = alert(this) {
-                setTitleId(R.string.notice_fragment_label)
-                setMessage(it)
-                setPositiveTextId(R.string.ok)
+            alarmDialog = alert {
+                titleId = R.string.notice_fragment_label
+                message = it
+                positiveTextId = R.string.ok
             }
         })
         mViewModel.bleStateLiveData.observe(this, {
@@ -249,6 +255,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 R.id.nav_contact -> R.id.contactFragment
                 R.id.nav_manul -> R.id.manualFragment
                 R.id.nav_notice -> R.id.noticeFragment
+                R.id.nav_language -> R.id.languageFragment
                 else -> R.id.homeFragment
             }
         )

@@ -179,12 +179,12 @@ class MainViewModel(context: Application) : AndroidViewModel(context), Coroutine
         // setting on later compares against the last state that raised a dialog.
         if (alarmNotice && state.isChange(lastState)) {
             lastState = state
-            val content = getAlarmContentText(getApplication(), state)
+            val content = getApplication<Application>().getAlarmContentText(state)
             // A blank text means nothing worth showing changed, so neither the dialog nor
             // vibration/sound fires.
             if (content.isNotBlank()) {
                 alarmDialogLiveData.postValue(content)
-                alarm(getApplication(), vibration, sound)
+                getApplication<Application>().alarm(vibration, sound)
             }
         }
         // Low-capacity check runs on every state update, not only on change: while current is zero
@@ -192,7 +192,7 @@ class MainViewModel(context: Application) : AndroidViewModel(context), Coroutine
         // again.
         if (lowCapacityNotice && state.current <= 0 && state.soc <= 20) {
             lowSocLiveData.postValue(true)
-            alarm(getApplication(), vibration, sound)
+            getApplication<Application>().alarm(vibration, sound)
         }
 
     }

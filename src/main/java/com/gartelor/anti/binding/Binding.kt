@@ -31,7 +31,7 @@ fun setWaveViewCenterTitle(waveLoadingView: WaveLoadingView, title: String) {
 
 @BindingAdapter("cpb_progress")
 fun setCircularProgress(progressBar: CircularProgressBar, progress: Int) {
-    progressBar.progress = progress
+    progressBar.progress = progress.toFloat()
 }
 
 

@@ -321,11 +321,11 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.perfectTv, viewModelStatusLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTv, viewModelStatusLiveDataGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTv, viewModelPerfectLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.perfectTv, viewModelPerfectLiveDataGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -84,9 +84,9 @@ class BltSettingFragment : BaseFragment() {
     }
 
     private fun showDisconnectDialog() {
-        alert(this) {
-            setMessageId(R.string.disconnect)
-            setNegativeTextId(R.string.cancel)
+        alert {
+            messageId = R.string.disconnect
+            negativeTextId = R.string.cancel
             positiveButton(R.string.ok) {
                 viewModel.disconnect()
                 // The disconnect observer is registered only after the user confirms, so leaving
@@ -98,9 +98,9 @@ class BltSettingFragment : BaseFragment() {
 
     private fun showRenameDialog() {
         var inputEditText: TextInputEditText? = null
-        alert(this) {
-            setTitleId(R.string.rename_title)
-            setLayoutId(R.layout.dialog_rename)
+        alert {
+            titleId = R.string.rename_title
+            layoutId = R.layout.dialog_rename
             negativeButton(R.string.cancel)
             positiveButton(R.string.ok) {
                 // If the edit text was never found, pressing OK does nothing.
@@ -112,8 +112,8 @@ class BltSettingFragment : BaseFragment() {
                         requireView().findViewById<TextView>(R.id.addressTv).text.toString()
                     )
                 } else {
-                    alert(this@BltSettingFragment) {
-                        setMessageId(R.string.rename_tip)
+                    this@BltSettingFragment.alert {
+                        messageId = R.string.rename_tip
                         positiveButton(R.string.ok)
                     }
                 }
@@ -140,10 +140,10 @@ class BltSettingFragment : BaseFragment() {
             if (it) {
                 requireView().findViewById<ContentLoadingProgressBar>(R.id.renameProgressBar).show()
             } else {
-                alert(this@BltSettingFragment) {
-                    setTitleId(R.string.notice_fragment_label)
-                    setMessageId(R.string.rename_failed)
-                    setPositiveTextId(R.string.ok)
+                alert {
+                    titleId = R.string.notice_fragment_label
+                    messageId = R.string.rename_failed
+                    positiveTextId = R.string.ok
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.gartelor.anti.viewmodel.factory.BltSettingViewModelFactory
 class BltSleepFragment : Fragment() {
     private lateinit var binding: FragmentBltSleepBinding
     /**
-     * Built the same way as in the settings screen, so both screens obtain their view model
-     * through the same factory and share the activity's main view model.
+     * Hosted in the settings screen's layout, it shares that screen's view model, so the battery's
+     * answer to the sleep command reaches both.
      */
     private val viewModel by lazy {
         val mainViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel::class.java)
         val factory = BltSettingViewModelFactory(App.instance as Application, mainViewModel)
-        ViewModelProviders.of(this, factory).get(BltSettingViewModel::class.java)
+        ViewModelProviders.of(requireParentFragment(), factory).get(BltSettingViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -65,21 +65,21 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             }
             // Scan results repeat for the same device; a device whose address is already listed is
             // ignored, so each address appears once.
-            if (recyclerAdapter.dataList.any { it.address == device.address }) return
-            recyclerAdapter.dataList.add(device)
+            if (recyclerAdapter.getDataList().any { it.address == device.address }) return
+            recyclerAdapter.getDataList().add(device)
             // Stored devices are matched by address, and their saved name and last connection time
             // replace the advertised ones so that known devices sort first.
             conDevices?.forEach { dv ->
-                recyclerAdapter.dataList.indexOfFirst { it.address == dv.address }.let { index ->
+                recyclerAdapter.getDataList().indexOfFirst { it.address == dv.address }.let { index ->
                     if (index == -1) return@let
-                    recyclerAdapter.dataList[index].lastConnectionTime = dv.lastConnectionTime
-                    recyclerAdapter.dataList[index].name = dv.name
+                    recyclerAdapter.getDataList()[index].lastConnectionTime = dv.lastConnectionTime
+                    recyclerAdapter.getDataList()[index].name = dv.name
                 }
             }
             // Sorting by last connection time descending puts the most recently used device at
             // index 0.
-            if (recyclerAdapter.dataList.size > 1) {
-                recyclerAdapter.dataList.sortByDescending { it.lastConnectionTime }
+            if (recyclerAdapter.getDataList().size > 1) {
+                recyclerAdapter.getDataList().sortByDescending { it.lastConnectionTime }
             }
             recyclerAdapter.notifyDataSetChanged()
         }
@@ -153,21 +153,21 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         mainViewModel.bleStateLiveData.observe(this, Observer {
             // A connected device the scan has not reported yet is inserted at the top so it is
             // still shown.
-            if (recyclerAdapter.dataList.none { device -> device.address == it.address }
+            if (recyclerAdapter.getDataList().none { device -> device.address == it.address }
                     && it.connectState == 2) {
-                recyclerAdapter.dataList.add(0, it)
+                recyclerAdapter.getDataList().add(0, it)
                 recyclerAdapter.notifyItemChanged(0)
                 return@Observer
             }
-            recyclerAdapter.dataList.forEachIndexed { index, device ->
+            recyclerAdapter.getDataList().forEachIndexed { index, device ->
                 if (device.address == it.address) {
                     device.connectState = it.connectState
                     // The connected device is swapped to index 0 and the device it displaces is
                     // marked 0, so at most one row shows as connected at the top.
                     if (device.connectState == 2) {
-                        val temp = recyclerAdapter.dataList[0]
-                        recyclerAdapter.dataList[0] = device
-                        recyclerAdapter.dataList[index] = temp.apply { connectState = 0 }
+                        val temp = recyclerAdapter.getDataList()[0]
+                        recyclerAdapter.getDataList()[0] = device
+                        recyclerAdapter.getDataList()[index] = temp.apply { connectState = 0 }
                         recyclerAdapter.notifyItemChanged(0)
                     }
                     recyclerAdapter.notifyItemChanged(index)

@@ -116,10 +116,10 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     override fun initialSub() {
         mainViewModel.tipShowWithIdLiveData.observe(this, Observer {
             when (it) {
-                "tips_search" -> requireActivity().showGuidance(requireView().findViewById<ImageButton>(R.id.searchBtn), "tips_search", R.string.search_device_tip) {
+                "tips_search" -> showGuidance(requireActivity(), requireView().findViewById<ImageButton>(R.id.searchBtn), "tips_search", R.string.search_device_tip) {
                     mainViewModel.showGuidanceWithId("tips_scan")
                 }
-                "tips_scan" -> requireActivity().showGuidance(requireView().findViewById<ImageButton>(R.id.scanBtn), "tips_scan", R.string.scan_code_tip)
+                "tips_scan" -> showGuidance(requireActivity(), requireView().findViewById<ImageButton>(R.id.scanBtn), "tips_scan", R.string.scan_code_tip)
             }
         })
         // Each emission replaces the whole list, so rows removed or added by bleStateLiveData are
@@ -129,8 +129,8 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             it.toMutableList().reversed().filter { device ->
                 device.address != requireView().findViewById<TextView>(R.id.deviceAddressTv).text.toString()
             }.also { list ->
-                recyclerAdapter.dataList.clear()
-                recyclerAdapter.dataList.addAll(list)
+                recyclerAdapter.getDataList().clear()
+                recyclerAdapter.getDataList().addAll(list)
                 recyclerAdapter.notifyDataSetChanged()
             }
         })
@@ -142,11 +142,11 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 BluetoothProfile.STATE_CONNECTED -> {
                     // indexOfFirst gives -1 when the connected device is not in the list, so
                     // nothing is removed in that case.
-                    recyclerAdapter.dataList.indexOfFirst {
+                    recyclerAdapter.getDataList().indexOfFirst {
                         it.address == device.address
                     }.also {
                         if (it > -1) {
-                            recyclerAdapter.dataList.removeAt(it)
+                            recyclerAdapter.getDataList().removeAt(it)
                             recyclerAdapter.notifyItemRemoved(it)
                         }
                     }
@@ -155,13 +155,13 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                     // A disconnected device goes back into the list only when it has an address
                     // and is not already listed, so repeated disconnect events never add
                     // duplicates.
-                    if (device.address.isNotBlank() && recyclerAdapter.dataList.none { it.address == device.address }) {
+                    if (device.address.isNotBlank() && recyclerAdapter.getDataList().none { it.address == device.address }) {
                         // The name saved in MMKV under the device address wins; the name reported
                         // with the event is kept only when nothing is stored for that address.
                         device.name = mmkv.decodeString(device.address, device.name)
                         // Inserted at index 0 to keep the newest-first order that the devices
                         // observer builds.
-                        recyclerAdapter.dataList.add(0, device)
+                        recyclerAdapter.getDataList().add(0, device)
                         recyclerAdapter.notifyItemInserted(0)
                     }
                 }

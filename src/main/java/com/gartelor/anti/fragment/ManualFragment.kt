@@ -22,7 +22,7 @@ class ManualFragment:BaseFragment() {
         }
         // Twelve page thumbnails in page order, so the list position equals the zero-based PDF
         // page opened by showFullPdf.
-        adapter.dataList.addAll(listOf(
+        adapter.getDataList().addAll(listOf(
             R.drawable.battery_manual_0001,R.drawable.battery_manual_0002,R.drawable.battery_manual_0003,
             R.drawable.battery_manual_0004,R.drawable.battery_manual_0005,R.drawable.battery_manual_0006,
             R.drawable.battery_manual_0007,R.drawable.battery_manual_0008,R.drawable.battery_manual_0009,

@@ -13,11 +13,13 @@ import com.gartelor.anti.expansion.toast
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.tencent.mmkv.MMKV
-import kotlinx.android.synthetic.main.fragment_scan_code.*
+import android.widget.ImageButton
 
 class ScanCodeFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 
 	private lateinit var capture: CaptureManager
+	private val switchFlashlightButton get() = requireView().findViewById<ImageButton>(R.id.switchFlashlightButton)
+	private val barcodeScannerView get() = requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)
 	private var flashState = false
 	private val mmkv by lazy {
 		MMKV.defaultMMKV()

@@ -31,7 +31,7 @@ data class ProFrame(
             // size exactly.
             val len = byteArray[5].toInt() and 0xff
             if (byteArray.size != len) return null
-            if (!checkCRC16(byteArray)) {
+            if (!byteArray.checkCRC16()) {
                 Log.v("frame_parser","CRC16校验失败")
                 return null
             }
@@ -210,11 +210,11 @@ data class ProFrame(
             data[27].toRInt(),
             data.reverseSummation(28 to 29),
             cellCount,
-            cells.toList(),
-            data[++i],
-            data[++i],
-            data[++i],
-            data[++i]
+            cells.filterNotNull(),
+            data[++i].toRInt(),
+            data[++i].toRInt(),
+            data[++i].toRInt(),
+            data[++i].toRInt()
         )
     }
 
@@ -229,22 +229,22 @@ data class ProFrame(
             throw Throwable("帧类型错误!")
         }
         return BatteryAlarm(
-            chargeC= data[0].bitToBoolean(0),
-            chargeE= data[0].bitToBoolean(1),
-            dischargeC= data[0].bitToBoolean(2),
-            dischargeE= data[0].bitToBoolean(3),
-            packVo= data[0].bitToBoolean(4),
-            chargeHs= data[0].bitToBoolean(5),
-            dischargeHs= data[0].bitToBoolean(6), //温感检测2
-            isMale= data[0].bitToBoolean(7),
-            tuv=data[1].bitToBoolean(0),//电芯pack欠压
-            preDelta= data[1].bitToBoolean(1),// 预差异
-            tlUv= data[1].bitToBoolean(2),  //过放低压
-            packTemp= data[1].bitToBoolean(3),//pack温度传感
-            mos = data[1].bitToBoolean(4),  //mos温度传感
-            isFemale= data[1].bitToBoolean(5),
-            chDetect= data[1].bitToBoolean(6),//充电检测
-            dischargeDetect= data[1].bitToBoolean(7)
+            data[0].bitToBoolean(0),
+            data[0].bitToBoolean(1),
+            data[0].bitToBoolean(2),
+            data[0].bitToBoolean(3),
+            data[0].bitToBoolean(4),
+            data[0].bitToBoolean(5),
+            data[0].bitToBoolean(6), //温感检测2
+            data[0].bitToBoolean(7),
+            data[1].bitToBoolean(0),//电芯pack欠压
+            data[1].bitToBoolean(1),// 预差异
+            data[1].bitToBoolean(2),  //过放低压
+            data[1].bitToBoolean(3),//pack温度传感
+            data[1].bitToBoolean(4),  //mos温度传感
+            data[1].bitToBoolean(5),
+            data[1].bitToBoolean(6),//充电检测
+            data[1].bitToBoolean(7)
         )
     }
 
@@ -290,35 +290,35 @@ data class ProFrame(
             // Once the 8 bytes are read, i points past the record. i-3 and i-2 then address the
             // same two bytes as b1 and b2.
             records[n] = BatteryRecord.Record(
-                year = y,
-                month = m,
-                day = d,
-                hour = hh,
-                min = mm,
-                c = b1.bitToBoolean(0),
-                e = b1.bitToBoolean(1),
-                cc = b1.bitToBoolean(2),
-                ec = b1.bitToBoolean(3),
-                packTemp = b1.bitToBoolean(4),
-                mos = b1.bitToBoolean(5),
-                chHs = b1.bitToBoolean(6),
-                disHs = b1.bitToBoolean(7),
-                h = b2.bitToBoolean(0),
-                tul = b2.bitToBoolean(1),
-                tuv = b2.bitToBoolean(2),
-                preDelta = b2.bitToBoolean(3),  //预差异
-                tlUv = b2.bitToBoolean(4), //放电欠压
-                pT = b2.bitToBoolean(5),   //pack 温感
-                m3 = b2.bitToBoolean(6),
-                f = b2.bitToBoolean(7),
-                mt = type == 1, // true 为静音， false 为开
-                isPower = data.reverseSummation(i - 3 to i - 2) != 0 //上电还是断电
+                y,
+                m,
+                d,
+                hh,
+                mm,
+                b1.bitToBoolean(0),
+                b1.bitToBoolean(1),
+                b1.bitToBoolean(2),
+                b1.bitToBoolean(3),
+                b1.bitToBoolean(4),
+                b1.bitToBoolean(5),
+                b1.bitToBoolean(6),
+                b1.bitToBoolean(7),
+                b2.bitToBoolean(0),
+                b2.bitToBoolean(1),
+                b2.bitToBoolean(2),
+                b2.bitToBoolean(3),  //预差异
+                b2.bitToBoolean(4), //放电欠压
+                b2.bitToBoolean(5),   //pack 温感
+                b2.bitToBoolean(6),
+                b2.bitToBoolean(7),
+                type == 1, // true 为静音， false 为开
+                data.reverseSummation(i - 3 to i - 2) != 0 //上电还是断电
             )
         }
         // Only the count and the records are passed on; seq is not.
         return BatteryRecord(
             num,
-            records = records.toList()
+            records = records.filterNotNull()
         )
     }
 

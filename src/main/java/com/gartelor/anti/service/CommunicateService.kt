@@ -133,7 +133,7 @@ class CommunicateService : Service(), CoroutineScope {
      * are handled and any other type is ignored.
      */
     private val processorCallback: (ProFrame) -> Unit = {
-        when (it.frameType) {
+        when (it.getFrameType()) {
             0 -> {
                 currentBatteryInfo = it.parseSetting()
                 currentBatteryInfo?.let {
@@ -143,7 +143,7 @@ class CommunicateService : Service(), CoroutineScope {
                 // a device that never answers is neither named in MMKV nor written to the
                 // database.
                 mmkv.putString(currentAddress, currentName)
-                dataBase.deviceDao().insert(Device(currentAddress, currentName, time = System.currentTimeMillis()))
+                dataBase.deviceDao().insert(Device(currentAddress, currentName, lastConnectionTime = System.currentTimeMillis()))
             }
             1 -> {
                 val batteryState = it.parseState()
@@ -174,7 +174,10 @@ class CommunicateService : Service(), CoroutineScope {
             }
             6 -> {
                 shouldPause = false
-                mCallback?.onBatteryRenameCallback(it.parseRename())
+                val renamed = it.parseRename()
+                mCallback?.onBatteryRenameCallback(renamed)
+                // The battery advertises its new name only after the link is made again.
+                if (renamed) renameReConnect()
             }
             7 -> logger.info { "Set Clock:${it.parseClock()}" }
         }
@@ -240,10 +243,10 @@ class CommunicateService : Service(), CoroutineScope {
                 sendSleepBatteryBlt()
             }
 
-            // Only the local name changes here. No rename command is sent to the battery.
             override fun renameBattery(newName: String) {
                 currentName = newName
                 mCallback?.onConnectStateChange(currentName, currentAddress, currentConnectState)
+                sendBatteryRename(newName)
             }
         }
     }
@@ -345,7 +348,7 @@ class CommunicateService : Service(), CoroutineScope {
      */
     private fun noticeProcessor(lastState: BatteryState?, newState: BatteryState) {
         if (!newState.isChange(lastState)) return
-        var content = getAlarmContentText(this, newState)
+        var content = getAlarmContentText(newState)
         if (lastState == null && content.isEmpty()) return
         if (lastState != null && lastState.isAbnormal() && content.isEmpty()) {
             content = getString(R.string.return_to_normal)

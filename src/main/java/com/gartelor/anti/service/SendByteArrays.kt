@@ -5,47 +5,47 @@ import com.gartelor.anti.expansion.toByteArray
 import java.util.Calendar
 
 val sendObtainInfo by lazy {
-    byteArrayOf()
+    withCRC(byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x31, 0x31, 0x08))
 }
 
 val sendObtainState by lazy {
-    byteArrayOf()
+    withCRC(byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x32, 0x31, 0x08))
 }
 
 /*得到记录次数*/
 val sendObtainRecordCount by lazy {
-    byteArrayOf()
+    withCRC(byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x33, 0x31, 0x08))
 }
 /*睡眠电池电量*/
 val sendSleepBatteryBlt by lazy {
-    byteArrayOf()
+    withCRC(byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x44, 0x30, 0x08))
 }
 
 /*得到异常*/
 fun obtainAbnormal(index: Int): ByteArray {
-    var result = byteArrayOf()
-    result += toByteArray(index, 2)
+    var result = byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x33, 0x30, 0x0A)
+    result += index.toByteArray(2)
     val crc = CRC16M()
     crc.update(result, result.size)
-    result += toByteArray(crc.value, 2).reversedArray()
+    result += crc.value.toByteArray(2).reversedArray()
     return result
 }
 
 /*重命名*/
 fun renameBytes(newName: String): ByteArray {
     val newNameByte = newName.toByteArray()
-    var result = byteArrayOf()
-    result += toByteArray(newNameByte.size + 8, 1)
+    var result = byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x46, 0x30)
+    result += (newNameByte.size + 8).toByteArray(1)
     result += newNameByte
     val crc = CRC16M()
     crc.update(result, result.size)
-    result += toByteArray(crc.value, 2).reversedArray()
+    result += crc.value.toByteArray(2).reversedArray()
     return result
 }
 
 /*设置BMS时钟*/
 fun setBMSClock(): ByteArray {
-    var result = byteArrayOf()
+    var result = byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x41, 0x30, 0x0B)
     val calendar = Calendar.getInstance()
     var b = byteArrayOf(
         (calendar[Calendar.YEAR] - 2000).toByte(),
@@ -57,6 +57,13 @@ fun setBMSClock(): ByteArray {
     result += b
     val crc = CRC16M()
     crc.update(result, 11)
-    result += toByteArray(crc.value, 2).reversedArray()
+    result += crc.value.toByteArray(2).reversedArray()
     return result
+}
+
+/*加上CRC*/
+private fun withCRC(head: ByteArray): ByteArray {
+    val crc = CRC16M()
+    crc.update(head, head.size)
+    return head + crc.value.toByteArray(2).reversedArray()
 }

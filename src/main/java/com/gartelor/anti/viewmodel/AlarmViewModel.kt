@@ -6,8 +6,8 @@ import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.base.BaseViewModel
 
 class AlarmViewModel(mainViewModel: MainViewModel) : BaseViewModel() {
-    private val error = Color.parseColor("")
-    private val normal = Color.parseColor("")
+    private val error = Color.parseColor("#E53935")
+    private val normal = Color.parseColor("#43A047")
 
     /*过度充电状态*/
     val cellOverChargeLiveData = Transformations.map(mainViewModel.deviceStateLiveData) {

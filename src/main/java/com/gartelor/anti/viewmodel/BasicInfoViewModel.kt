@@ -16,14 +16,14 @@ class BasicInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel()
     /*查询电压*/
     val voltageLiveData by lazy {
         Transformations.map(mainViewModel.deviceStateLiveData) {
-            "${String.format("", it.voltage / 1000.0)}" + ""
+            "${String.format("%.2f", it.voltage / 1000.0)}" + "V"
         }
     }
 
     /*查询容量*/
     val capacityLiveData by lazy {
         Transformations.map(mainViewModel.deviceStateLiveData) {
-            "${mainViewModel.deviceInfoLiveData.value?.nominalCapacity ?: 0}" + ""
+            "${mainViewModel.deviceInfoLiveData.value?.nominalCapacity ?: 0}" + "Ah"
         }
     }
 

@@ -55,7 +55,7 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
      */
     private val devicesLiveDta: LiveData<List<Device>> by lazy {
         val data = MediatorLiveData<List<Device>>()
-        data.addSource(dataBase.deviceDao().allDevice) {
+        data.addSource(dataBase.deviceDao().getAllDevice()) {
             data.value = it
         }
         data
@@ -67,8 +67,8 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
     init {
         // Hands these LiveData to mainViewModel, which reports sleep and rename results through
         // them.
-        mainViewModel.setDeviceBltSleepLiveData(sleepBltLiveData)
-        mainViewModel.setDeviceRenameLiveData(renameLiveData)
+        mainViewModel.deviceBltSleepLiveData = sleepBltLiveData
+        mainViewModel.deviceRenameLiveData = renameLiveData
         // Every list the database emits is added to devices.
         devicesLiveDta.observeForever {
             devices.addAll(it)

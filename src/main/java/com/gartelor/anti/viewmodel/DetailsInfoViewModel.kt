@@ -119,7 +119,6 @@ class DetailsInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel
                 // minutes.
                 val time = (c * it.soc * 0.01f / (abs(it.current) / 1000f) * 60f).toInt()
                 "${time / 60}h ${time % 60}m"
-                ""
             } else "0h 0m"
         }
 

@@ -13,7 +13,7 @@ import com.gartelor.anti.databinding.FragmentBasicInfoBinding
 import com.gartelor.anti.viewmodel.BasicInfoViewModel
 import com.gartelor.anti.viewmodel.factory.BasicInfoViewModelFactory
 import com.gartelor.anti.MainViewModel
-import kotlinx.android.synthetic.main.fragment_basic_info.*
+import android.widget.ImageView
 import mu.KLogging
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -47,7 +47,7 @@ class BasicInfoFragment : BaseFragment() {
 			savedInstanceState: Bundle?
 	): View? {
 		val dataBinding: FragmentBasicInfoBinding =
-				DataBindingUtil.inflate(inflater, layoutId, container, false)
+				DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 		// Using the view lifecycle owner lets LiveData bindings stop when the view is destroyed,
 		// even if the fragment instance stays alive.
 		fragmentBinding = dataBinding.apply {
@@ -61,7 +61,7 @@ class BasicInfoFragment : BaseFragment() {
 
 	override fun initialView() {
 
-		alarmBt.setOnClickListener(
+		requireView().findViewById<ImageView>(R.id.alarmBt).setOnClickListener(
 				Navigation
 						.createNavigateOnClickListener(R.id.action_infoFragment_to_alarmFragment)
 		)

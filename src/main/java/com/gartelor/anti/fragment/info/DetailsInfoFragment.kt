@@ -38,7 +38,7 @@ class DetailsInfoFragment : BaseFragment() {
 			savedInstanceState: Bundle?
 	): View? {
 		val fragmentBindingExp: FragmentDetailsInfoBinding =
-				DataBindingUtil.inflate(inflater, layoutId, container, false)
+				DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 		// The binding uses the view lifecycle owner so that its observers end when the view goes
 		// away.
 		this.fragmentBinding = fragmentBindingExp.apply {

@@ -60,7 +60,7 @@ class SystemInfoFragment : BaseFragment() {
                     // refreshed list loads.
                     recyclerAdapter.submitList(null)
                     // The spinner stays on until this observer delivers the refreshed list.
-                    viewModel.refreshLiveData
+                    viewModel.getRefreshLiveData()
                         .observe(this@SystemInfoFragment,
                             object : Observer<PagedList<BatteryRecord.Record>> {
                                 override fun onChanged(pagedList: PagedList<BatteryRecord.Record>?) {
