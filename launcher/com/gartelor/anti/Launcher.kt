@@ -22,7 +22,7 @@ class Launcher {
         val values = Properties()
         File(System.getProperty("battery") ?: "launcher/battery.properties").takeIf { it.exists() }?.reader()?.use { values.load(it) }
         Host.prepare(BatteryStandIn(values))
-        val activity = Host.launch()
+        val activity = Host.launch().get()
         Host.run(Duration.ofSeconds(1))
         println("Screen: " + Host.screenshot(activity, "home"))
     }

@@ -13,10 +13,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.gartelor.anti.LaunchActivity
 import com.gartelor.anti.MainActivity
 import com.gartelor.anti.battery.BatteryStandIn
+import com.gartelor.anti.database.AppDataBase
 import com.gartelor.anti.service.CommunicateService
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamera
 import java.io.File
 import java.time.Duration
@@ -43,12 +46,23 @@ object Host {
     }
 
     /** Starts the app from its launcher intent and returns the main screen it opens. */
-    fun launch(): MainActivity {
+    fun launch(): ActivityController<MainActivity> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LaunchActivity::class.java)
         Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup()
         run(Duration.ofMillis(2100))
         val next = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    /**
+     * Ends the app as the system ends its process, so that the next test starts it anew: the
+     * activity is paused and destroyed, and the process-wide Koin context and database go.
+     */
+    fun finish(controller: ActivityController<*>?, battery: BatteryStandIn?) {
+        battery?.unplug()
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets the main thread and the app's background threads run for a while of real time. */

@@ -16,6 +16,9 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.os.Handler
+import android.os.Looper
 import com.gartelor.anti.expansion.CRC16M
 import com.gartelor.anti.expansion.toByteArray
 import org.robolectric.Shadows.shadowOf
@@ -47,14 +50,25 @@ class BatteryStandIn(val values: Properties) : ShadowBluetoothDevice.BluetoothGa
     private fun int(key: String, default: Int) = values.getProperty(key)?.trim()?.toInt() ?: default
     private fun ints(key: String, default: String) = values.getProperty(key, default).split(",").map { it.trim().toInt() }
 
-    /** Advertises the battery to BLE scans and takes the GATT connections made to its address. */
+    /**
+     * Takes the GATT connections made to its address and advertises every half second: each
+     * running scan hears it on the main thread, as a real stack delivers scan results.
+     */
     fun plugIn() {
         val adapter = BluetoothAdapter.getDefaultAdapter()
         device = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
         shadowOf(device).setGattConnectionInterceptor(this)
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, null, -60, System.nanoTime()))
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        val main = Handler(Looper.getMainLooper())
+        thread.scheduleWithFixedDelay({
+            val result = ScanResult(device, null, -60, System.nanoTime())
+            main.post { scanner.scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) } }
+        }, 0, 500, TimeUnit.MILLISECONDS)
     }
+
+    /** Stops advertising and answering. */
+    fun unplug() = thread.shutdownNow()
 
     override fun onNewGattConnection(gatt: BluetoothGatt) {
         this.gatt = gatt
