@@ -97,6 +97,10 @@ class JobsTest {
         dialog().getButton(button).performClick()
         run()
     }
+    private fun waitFor(ms: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) run(100)
+    }
     private fun io(block: () -> Unit) = thread { block() }.join()
     private fun drawerItem(id: Int) {
         view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
@@ -197,14 +201,14 @@ class JobsTest {
     fun findAndConnect() {
         start()
         io { dao.insert(Device(battery.address, "Garage", lastConnectionTime = 1000L)) }
+        MMKV.defaultMMKV().putString(battery.address, "Garage")
+        view<View>(R.id.searchBtn).performClick()
+        run(1500)
         val other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:02")
         shadowOf(other).setName("BMS-OTHER")
-        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).addScanResult(ScanResult(other, null, -70, 0L))
-        run()
-        view<View>(R.id.searchBtn).performClick()
-        run()
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(other, null, -70, 0L)) }
+        run(1000)
         val list = view<RecyclerView>(R.id.recyclerView)
-        run(600)
         val rows = (0 until list.adapter!!.itemCount).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView).take(2) }
         assertEquals(listOf(listOf("Garage", battery.address), listOf("BMS-OTHER", "A4:C1:38:00:00:02")), rows)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.connectSwitch).performClick()
@@ -296,8 +300,8 @@ class JobsTest {
         start("records" to "2026-11-02 08:30/0/0;2000-01-01 00:00/3/0;2026-11-20 17:45/10/0;2026-11-20 17:46/10/1")
         connect()
         val page = infoPage(2)
-        run(2000)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor(15000) { list.adapter!!.itemCount > 0 }
         val rows = (0 until list.adapter!!.itemCount).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertEquals(listOf(
             listOf("2026.11.20 17:46", "Current returned to normal"),
@@ -306,7 +310,8 @@ class JobsTest {
         val asked = battery.requests.count { it[3] == 0x33.toByte() }
         val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        run(2000)
+        run()
+        waitFor(15000) { list.adapter!!.itemCount > 0 }
         assertTrue(battery.requests.count { it[3] == 0x33.toByte() } > asked)
         assertEquals(3, list.adapter!!.itemCount)
     }

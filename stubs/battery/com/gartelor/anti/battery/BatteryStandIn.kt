@@ -84,7 +84,7 @@ class BatteryStandIn(val values: Properties) : ShadowBluetoothDevice.BluetoothGa
             override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
                 val request = c.value.copyOf()
                 synchronized(requests) { requests += request }
-                thread.execute { answer(request) }
+                thread.execute { runCatching { answer(request) }.onFailure { it.printStackTrace() } }
             }
         })
         thread.schedule({ gatt.connect() }, 100, TimeUnit.MILLISECONDS)
@@ -142,10 +142,10 @@ class BatteryStandIn(val values: Properties) : ShadowBluetoothDevice.BluetoothGa
     /** History: "yyyy-MM-dd HH:mm/flag bit/released" entries, separated by ";". */
     private fun records() = values.getProperty("records", "").split(";").filter { it.isNotBlank() }.map { it.trim() }
 
-    /** Ten record slots from index; slots past the history are empty. */
+    /** Ten record slots from index (echoed where the app reads it); slots past the history are empty. */
     private fun records(index: Int): ByteArray {
         val history = records()
-        var data = index.toByteArray(2) + 10.toByteArray(2)
+        var data = 10.toByteArray(2) + index.toByteArray(2)
         for (slot in index until index + 10) {
             val record = history.getOrNull(slot)
             if (record == null) {

@@ -48,6 +48,7 @@ class SystemInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel(
                 if (oldSize > t.records.size && t.records.isEmpty()) {
                     val index = if (t.index >= 0) t.index - 10 else 0
                     mainViewModel.obtainRecords(index)
+                    return
                 }
                 // Accumulates across batches and is reset only by obtainRecords().
                 recordCount += t.records.size
