@@ -96,7 +96,7 @@ class BatteryStandIn(val values: Properties) : ShadowBluetoothDevice.BluetoothGa
     }
 
     private fun answer(request: ByteArray) {
-        if (request.size < 8 || request[0] != 0x7E.toByte() || !CRC16M.checkBuf(request)) return
+        if (request.size < 8 || request[0] != 0x7E.toByte() || request[5].toInt() and 0xFF != request.size || !CRC16M.checkBuf(request)) return
         val data = request.copyOfRange(6, request.size - 2)
         when ((request[3].toInt() and 0xFF) to (request[4].toInt() and 0xFF)) {
             0x31 to 0x31 -> send(0x31, 0x31, info())

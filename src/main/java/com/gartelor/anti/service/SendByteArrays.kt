@@ -45,7 +45,7 @@ fun renameBytes(newName: String): ByteArray {
 
 /*设置BMS时钟*/
 fun setBMSClock(): ByteArray {
-    var result = byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x41, 0x30, 0x0B)
+    var result = byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x41, 0x30, 0x0D)
     val calendar = Calendar.getInstance()
     var b = byteArrayOf(
         (calendar[Calendar.YEAR] - 2000).toByte(),
