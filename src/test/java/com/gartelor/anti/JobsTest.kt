@@ -265,6 +265,7 @@ class JobsTest {
         answer()
         run()
         assertEquals(View.GONE, view<View>(R.id.connectedLayout).visibility)
+        Host.screenshot(activity, "shot-home")
     }
 
     @Test
@@ -273,6 +274,7 @@ class JobsTest {
         connect()
         val shown = texts(infoPage(0).requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("13.28V", "100Ah", "Discharging", "Perfect")))
+        Host.screenshot(activity, "shot-basic")
         view<View>(R.id.alarmBt).performClick()
         run()
         assertEquals(R.id.alarmFragment, nav.currentDestination?.id)
@@ -293,6 +295,7 @@ class JobsTest {
         val icons = listOf(binding.cell0Im, binding.cell1Im, binding.cell2Im, binding.cell3Im).map { shadowOf(it.drawable).createdFromResId }
         assertEquals(listOf(R.drawable.ic_battery_80, R.drawable.ic_battery_80, R.drawable.ic_batter_80_red, R.drawable.ic_batter_80_red), icons)
         assertTrue(texts(binding.root).contains("Cycle life: 37"))
+        Host.screenshot(activity, "shot-details")
     }
 
     @Test
@@ -314,6 +317,7 @@ class JobsTest {
         waitFor(15000) { list.adapter!!.itemCount > 0 }
         assertTrue(battery.requests.count { it[3] == 0x33.toByte() } > asked)
         assertEquals(3, list.adapter!!.itemCount)
+        Host.screenshot(activity, "shot-history")
     }
 
     @Test
@@ -330,6 +334,7 @@ class JobsTest {
         val green = colours[2]
         assertTrue(red != green)
         assertEquals(listOf(red, red, green, green, green, green, green, green, green), colours)
+        Host.screenshot(activity, "shot-alarm")
     }
 
     @Test
@@ -352,6 +357,7 @@ class JobsTest {
         run()
         connect()
         assertEquals(activity.getString(R.string.battery_overvoltage_protection) + ".\n", message())
+        Host.screenshot(activity, "shot-notice-dialog")
     }
 
     @Test
@@ -368,9 +374,11 @@ class JobsTest {
             dialog().findViewById<TextInputEditText>(R.id.nameInputEdt)!!.setText(name)
             answer()
         }
-        rename("abcd")
-        assertEquals(activity.getString(R.string.rename_tip), message())
-        answer()
+        for (name in listOf("abcd", "abcdefghijklm")) {
+            rename(name)
+            assertEquals(activity.getString(R.string.rename_tip), message())
+            answer()
+        }
         rename("Garage-1")
         run(4500)
         assertEquals("Garage-1", text(R.id.nameTv))
@@ -379,6 +387,7 @@ class JobsTest {
         var stored: String? = null
         io { stored = AppDataBase.getInstance(Host.app).query("select name from device", null).use { it.moveToFirst(); it.getString(0) } }
         assertEquals("Garage-1", stored)
+        Host.screenshot(activity, "shot-blt")
         view<Button>(R.id.bltSleepBtn).performClick()
         answer()
         run()
@@ -413,6 +422,7 @@ class JobsTest {
         drawerItem(R.id.nav_language)
         assertTrue(view<CompoundButton>(R.id.chineseCheck).isChecked)
         assertFalse(view<CompoundButton>(R.id.englishCheck).isChecked)
+        Host.screenshot(activity, "shot-language")
     }
 
     @Test
@@ -431,6 +441,7 @@ class JobsTest {
         view<View>(R.id.prevBtn).performClick()
         view<View>(R.id.prevBtn).performClick()
         assertEquals("3/12", text(R.id.pageTv))
+        Host.screenshot(activity, "shot-manual")
     }
 
     @Test
