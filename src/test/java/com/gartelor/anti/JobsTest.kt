@@ -265,7 +265,6 @@ class JobsTest {
         answer()
         run()
         assertEquals(View.GONE, view<View>(R.id.connectedLayout).visibility)
-        Host.screenshot(activity, "shot-home")
     }
 
     @Test
@@ -274,7 +273,6 @@ class JobsTest {
         connect()
         val shown = texts(infoPage(0).requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("13.28V", "100Ah", "Discharging", "Perfect")))
-        Host.screenshot(activity, "shot-basic")
         view<View>(R.id.alarmBt).performClick()
         run()
         assertEquals(R.id.alarmFragment, nav.currentDestination?.id)
@@ -295,7 +293,6 @@ class JobsTest {
         val icons = listOf(binding.cell0Im, binding.cell1Im, binding.cell2Im, binding.cell3Im).map { shadowOf(it.drawable).createdFromResId }
         assertEquals(listOf(R.drawable.ic_battery_80, R.drawable.ic_battery_80, R.drawable.ic_batter_80_red, R.drawable.ic_batter_80_red), icons)
         assertTrue(texts(binding.root).contains("Cycle life: 37"))
-        Host.screenshot(activity, "shot-details")
     }
 
     @Test
@@ -317,7 +314,6 @@ class JobsTest {
         waitFor(15000) { list.adapter!!.itemCount > 0 }
         assertTrue(battery.requests.count { it[3] == 0x33.toByte() } > asked)
         assertEquals(3, list.adapter!!.itemCount)
-        Host.screenshot(activity, "shot-history")
     }
 
     @Test
@@ -334,7 +330,6 @@ class JobsTest {
         val green = colours[2]
         assertTrue(red != green)
         assertEquals(listOf(red, red, green, green, green, green, green, green, green), colours)
-        Host.screenshot(activity, "shot-alarm")
     }
 
     @Test
@@ -357,7 +352,6 @@ class JobsTest {
         run()
         connect()
         assertEquals(activity.getString(R.string.battery_overvoltage_protection) + ".\n", message())
-        Host.screenshot(activity, "shot-notice-dialog")
     }
 
     @Test
@@ -387,7 +381,6 @@ class JobsTest {
         var stored: String? = null
         io { stored = AppDataBase.getInstance(Host.app).query("select name from device", null).use { it.moveToFirst(); it.getString(0) } }
         assertEquals("Garage-1", stored)
-        Host.screenshot(activity, "shot-blt")
         view<Button>(R.id.bltSleepBtn).performClick()
         answer()
         run()
@@ -422,7 +415,6 @@ class JobsTest {
         drawerItem(R.id.nav_language)
         assertTrue(view<CompoundButton>(R.id.chineseCheck).isChecked)
         assertFalse(view<CompoundButton>(R.id.englishCheck).isChecked)
-        Host.screenshot(activity, "shot-language")
     }
 
     @Test
@@ -441,7 +433,6 @@ class JobsTest {
         view<View>(R.id.prevBtn).performClick()
         view<View>(R.id.prevBtn).performClick()
         assertEquals("3/12", text(R.id.pageTv))
-        Host.screenshot(activity, "shot-manual")
     }
 
     @Test
