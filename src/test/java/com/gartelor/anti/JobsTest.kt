@@ -122,11 +122,12 @@ class JobsTest {
     /** Home's search, then the battery's row switch and its dialog: ends on the info screen. */
     private fun connect() {
         view<View>(R.id.searchBtn).performClick()
-        run(600)
+        waitFor(5000) { view<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) != null }
         val row = view<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<SwitchCompat>(R.id.connectSwitch).performClick()
         answer()
-        run(2500)
+        waitFor(10000) { nav.currentDestination?.id == R.id.infoFragment }
+        run(1000)
     }
 
     @Test
@@ -214,7 +215,7 @@ class JobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.connectSwitch).performClick()
         assertEquals(activity.getString(R.string.connect_tip), message())
         answer()
-        run(2500)
+        waitFor(10000) { nav.currentDestination?.id == R.id.infoFragment }
         assertEquals(R.id.infoFragment, nav.currentDestination?.id)
     }
 
@@ -231,7 +232,7 @@ class JobsTest {
         run()
         assertEquals(R.id.scanCodeFragment, nav.currentDestination?.id)
         returnResult.invoke(capture, BarcodeResult(Result("x/${battery.name}", null, null, BarcodeFormat.QR_CODE), null))
-        run(2500)
+        waitFor(10000) { activity.mViewModel.bleStateLiveData.value?.connectState == 2 }
         assertEquals(2, activity.mViewModel.bleStateLiveData.value?.connectState)
         assertEquals(battery.address, activity.mViewModel.bleStateLiveData.value?.address)
     }
@@ -249,7 +250,7 @@ class JobsTest {
         assertEquals(3, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         answer()
-        run(2500)
+        waitFor(10000) { text(R.id.levelTv) == "76%" }
         assertEquals(View.VISIBLE, view<View>(R.id.connectedLayout).visibility)
         assertEquals("BMS-12V100", text(R.id.deviceNameTv))
         assertEquals(battery.address, text(R.id.deviceAddressTv))
@@ -283,7 +284,7 @@ class JobsTest {
         start("cells" to "3320,3318,3325,2900")
         connect()
         val binding = DataBindingUtil.getBinding<FragmentDetailsInfoBinding>(infoPage(1).requireView())!!
-        run(1500)
+        waitFor(5000) { binding.timeTv.text.toString() == "14h 36m" }
         assertEquals("13.28V", binding.voltageTv.text.toString())
         assertEquals(76f, binding.vRingProgress.progress)
         assertEquals("-5.2A", binding.currentTv.text.toString())
@@ -374,7 +375,8 @@ class JobsTest {
             answer()
         }
         rename("Garage-1")
-        run(4500)
+        waitFor(10000) { text(R.id.nameTv) == "Garage-1" && activity.mViewModel.bleStateLiveData.value?.connectState == 2 }
+        run()
         assertEquals("Garage-1", text(R.id.nameTv))
         assertEquals("Garage-1", battery.name)
         assertEquals("Garage-1", MMKV.defaultMMKV().decodeString(battery.address, null))
@@ -397,7 +399,7 @@ class JobsTest {
         view<View>(R.id.sleepSwitch).performClick()
         run()
         answer()
-        run(1500)
+        waitFor(5000) { nav.currentDestination?.id == R.id.homeFragment }
         assertTrue(battery.requests.any { it[3] == 0x44.toByte() })
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertEquals(0, activity.mViewModel.bleStateLiveData.value?.connectState)
@@ -455,7 +457,7 @@ class JobsTest {
     fun service() {
         start()
         connect()
-        run(2500)
+        waitFor(10000) { battery.requests.size >= 6 }
         val types = battery.requests.map { it[3].toInt() }
         assertEquals(listOf(0x32, 0x41, 0x31), types.take(3))
         assertTrue(types.drop(3).count { it == 0x32 } >= 2)
