@@ -1,7 +1,6 @@
 package com.gartelor.anti
 
 import android.os.Binder
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.FrameLayout
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
