@@ -1,5 +1,6 @@
 package com.gartelor.anti
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanResult
@@ -455,7 +456,7 @@ class JobsTest {
 
     @Test
     fun service() {
-        start()
+        start("voltageState" to "12")
         connect()
         waitFor(10000) { battery.requests.size >= 6 }
         val types = battery.requests.map { it[3].toInt() }
@@ -467,8 +468,12 @@ class JobsTest {
         assertEquals(battery.address, stored!!.single().address)
         assertEquals("BMS-12V100", stored!!.single().name)
         assertTrue(stored!!.single().lastConnectionTime > 0)
-        val notifications = shadowOf(Host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-        assertTrue(notifications.isNotEmpty())
+        val notifications = shadowOf(Host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun alarm() = notifications.getNotification(110)?.extras?.getCharSequence(Notification.EXTRA_TEXT).toString()
+        assertEquals(activity.getString(R.string.battery_overvoltage_protection) + ".\n", alarm())
+        battery.values.setProperty("voltageState", "0")
+        waitFor(5000) { alarm() == activity.getString(R.string.return_to_normal) }
+        assertEquals(activity.getString(R.string.return_to_normal), alarm())
         controller!!.pause()
         run()
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
