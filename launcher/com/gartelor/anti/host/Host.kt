@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.Camera
+import android.media.RingtoneManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.gartelor.anti.LaunchActivity
@@ -21,13 +22,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
 /**
  * The Android host's part, done the way a device does it: permissions granted, an enabled
- * Bluetooth adapter and a camera, the battery stand-in plugged in, the launcher intent, and the
- * CommunicateService binder handed to the app when it binds.
+ * Bluetooth adapter, a camera and a default notification sound, the battery stand-in plugged in,
+ * the launcher intent, and the CommunicateService binder handed to the app when it binds.
  */
 object Host {
     val app: Application get() = RuntimeEnvironment.getApplication()
@@ -39,6 +42,8 @@ object Host {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), ShadowMediaPlayer.MediaInfo(500, 0))
         val intent = Intent(app, CommunicateService::class.java)
         val service = Robolectric.buildService(CommunicateService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CommunicateService::class.java), service.onBind(intent))

@@ -194,7 +194,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     drawerLayoutLockState = false
                 )
                 R.id.languageFragment -> barStateChange(
-                    getString(R.string.notice_fragment_label),
+                    getString(R.string.language_fragment_label),
                     rightIconState = false,
                     appBarLayoutElevation = true,
                     drawerLayoutLockState = false

@@ -188,6 +188,8 @@ class JobsTest {
             drawerItem(item)
             assertEquals(destination, nav.currentDestination?.id)
         }
+        drawerItem(R.id.nav_language)
+        assertEquals(activity.getString(R.string.language_fragment_label), text(R.id.titleTv))
         drawerItem(R.id.nav_about)
         assertEquals(activity.getString(R.string.about_fragment_label), text(R.id.titleTv))
         assertEquals(View.GONE, view<View>(R.id.rightIcon).visibility)
@@ -299,15 +301,15 @@ class JobsTest {
 
     @Test
     fun history() {
-        start("records" to "2026-11-02 08:30/0/0;2000-01-01 00:00/3/0;2026-11-20 17:45/10/0;2026-11-20 17:46/10/1")
+        start("records" to "2026-11-02 08:30/0/0;2000-01-01 00:00/3/0;2026-11-10 17:45/10/0;2026-11-10 17:46/10/1")
         connect()
         val page = infoPage(2)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor(15000) { list.adapter!!.itemCount > 0 }
         val rows = (0 until list.adapter!!.itemCount).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         assertEquals(listOf(
-            listOf("2026.11.20 17:46", "Current returned to normal"),
-            listOf("2026.11.20 17:45", "Short circuit protection"),
+            listOf("2026.11.10 17:46", "Current returned to normal"),
+            listOf("2026.11.10 17:45", "Short circuit protection"),
             listOf("2026.11.2 8:30", "Cell charging overvoltage protection")), rows)
         val asked = battery.requests.count { it[3] == 0x33.toByte() }
         val refresh = page.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
@@ -348,12 +350,17 @@ class JobsTest {
         run()
         assertFalse(mmkv.getBoolean("vibration", true) || mmkv.getBoolean("sound", true))
         assertFalse(view<CompoundButton>(R.id.vibrationSwitch).isChecked || view<CompoundButton>(R.id.soundSwitch).isChecked)
-        view<View>(R.id.alarmSwitch).performClick()
-        run()
+        for (id in listOf(R.id.alarmSwitch, R.id.soundSwitch)) {
+            view<View>(id).performClick()
+            run()
+        }
         nav.popBackStack(R.id.homeFragment, false)
         run()
         connect()
-        assertEquals(activity.getString(R.string.battery_overvoltage_protection) + ".\n", message())
+        val alarm = activity.getString(R.string.battery_overvoltage_protection) + ".\n"
+        assertEquals(alarm, message())
+        val notifications = shadowOf(Host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(alarm, notifications.getNotification(110)?.extras?.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test

@@ -42,7 +42,7 @@ class SystemInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel(
                 val oldSize = t.records.size
                 // keep valid records not dated year 2000, newest first
                 t.records = t.records.filter { it.isEffective && it.year != 2000 }
-                    .sortedByDescending { it.time }
+                    .sortedWith(compareBy<Record>({ it.year }, { it.month }, { it.day }, { it.hour }, { it.minute }).reversed())
                 // If filtering emptied a non-empty batch, the block 10 earlier is requested
                 // instead. For example, index 30 requests 20, and a negative index requests 0.
                 if (oldSize > t.records.size && t.records.isEmpty()) {
