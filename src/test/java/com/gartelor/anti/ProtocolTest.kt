@@ -17,6 +17,7 @@ import com.gartelor.anti.service.sendObtainRecordCount
 import com.gartelor.anti.service.sendObtainState
 import com.gartelor.anti.service.sendSleepBatteryBlt
 import com.gartelor.anti.service.setBMSClock
+import com.gartelor.anti.service.withCRC
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -35,12 +36,8 @@ class ProtocolTest {
     @After
     fun finish() = Host.finish(null, null)
 
-    private fun frame(type: Int, secondary: Int, data: ByteArray): ByteArray {
-        val head = byteArrayOf(0x7E, 0x01, 0xFF.toByte(), type.toByte(), secondary.toByte(), (data.size + 8).toByte()) + data
-        val crc = CRC16M()
-        crc.update(head, head.size)
-        return head + crc.value.toByteArray(2).reversedArray()
-    }
+    private fun frame(type: Int, secondary: Int, data: ByteArray) =
+        withCRC(byteArrayOf(0x7E, 0x01, 0xFF.toByte(), type.toByte(), secondary.toByte(), (data.size + 8).toByte()) + data)
 
     private fun parsed(type: Int, secondary: Int, data: ByteArray) = ProFrame.parse(frame(type, secondary, data))!!
 

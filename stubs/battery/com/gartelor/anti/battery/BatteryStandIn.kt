@@ -21,6 +21,7 @@ import android.os.Handler
 import android.os.Looper
 import com.gartelor.anti.expansion.CRC16M
 import com.gartelor.anti.expansion.toByteArray
+import com.gartelor.anti.service.withCRC
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import java.util.Properties
@@ -162,10 +163,7 @@ class BatteryStandIn(val values: Properties) : ShadowBluetoothDevice.BluetoothGa
     }
 
     private fun send(instruction: Int, secondary: Int, data: ByteArray) {
-        var frame = byteArrayOf(0x7E, 0x01, 0xFF.toByte(), instruction.toByte(), secondary.toByte(), (data.size + 8).toByte()) + data
-        val crc = CRC16M()
-        crc.update(frame, frame.size)
-        frame += crc.value.toByteArray(2).reversedArray()
+        val frame = withCRC(byteArrayOf(0x7E, 0x01, 0xFF.toByte(), instruction.toByte(), secondary.toByte(), (data.size + 8).toByte()) + data)
         val callback = appCallback ?: return
         val link = gatt ?: return
         frame.toList().chunked(20).forEach {

@@ -62,7 +62,7 @@ fun setBMSClock(): ByteArray {
 }
 
 /*加上CRC*/
-private fun withCRC(head: ByteArray): ByteArray {
+fun withCRC(head: ByteArray): ByteArray {
     val crc = CRC16M()
     crc.update(head, head.size)
     return head + crc.value.toByteArray(2).reversedArray()
