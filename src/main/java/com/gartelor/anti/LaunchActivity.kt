@@ -23,9 +23,10 @@ class LaunchActivity : AppCompatActivity() {
 
         // Show the launch screen for two seconds, then open the main screen
         GlobalScope.launch(Dispatchers.Main) {
-            // GlobalScope is not tied to this activity, so the delayed navigation still runs if
-            // the user leaves during the two seconds.
+            // GlobalScope is not tied to this activity, so a screen that was left or recreated
+            // during the two seconds opens nothing.
             delay(2000)
+            if (isFinishing || isDestroyed) return@launch
             startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
             // Must follow startActivity to apply the fade to this transition.
             overridePendingTransition(R.anim.fade_in,R.anim.fade_out)

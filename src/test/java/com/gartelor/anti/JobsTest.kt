@@ -31,9 +31,12 @@ import com.gartelor.anti.battery.BatteryStandIn
 import com.gartelor.anti.database.AppDataBase
 import com.gartelor.anti.database.entity.Device
 import com.gartelor.anti.databinding.FragmentAlarmBinding
+import com.gartelor.anti.databinding.FragmentBasicInfoBinding
 import com.gartelor.anti.databinding.FragmentDetailsInfoBinding
 import com.gartelor.anti.fragment.InfoFragment
 import com.gartelor.anti.host.Host
+import com.gartelor.anti.recycler.RecyclerAdapter
+import com.gartelor.anti.viewmodel.HomeViewModel
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.zxing.BarcodeFormat
@@ -215,11 +218,22 @@ class JobsTest {
         val list = view<RecyclerView>(R.id.recyclerView)
         val rows = (0 until list.adapter!!.itemCount).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView).take(2) }
         assertEquals(listOf(listOf("Garage", battery.address), listOf("BMS-OTHER", "A4:C1:38:00:00:02")), rows)
+        @Suppress("UNCHECKED_CAST")
+        val garage = (list.adapter as RecyclerAdapter<Device>).getDataList()[0]
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.connectSwitch).performClick()
         assertEquals(activity.getString(R.string.connect_tip), message())
         answer()
         waitFor(10000) { nav.currentDestination?.id == R.id.infoFragment }
         assertEquals(R.id.infoFragment, nav.currentDestination?.id)
+        assertEquals(2, garage.connectState)
+        // Opened again while connected: a connected device not yet in the list goes on top.
+        drawerItem(R.id.nav_device)
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(other, null, -70, 0L)) }
+        run(1000)
+        activity.mViewModel.bleStateLiveData.value = Device("A4:C1:38:00:00:05", "BMS-NEW", 2)
+        run()
+        val shown = view<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("BMS-NEW", "Garage", "BMS-OTHER"), (0 until shown.adapter!!.itemCount).map { texts(shown.findViewHolderForAdapterPosition(it)!!.itemView)[0] })
     }
 
     @Test
@@ -229,12 +243,22 @@ class JobsTest {
         run()
         assertEquals(R.id.scanCodeFragment, nav.currentDestination?.id)
         assertEquals(View.VISIBLE, view<View>(R.id.switchFlashlightButton).visibility)
-        val capture = current().javaClass.getDeclaredField("capture").apply { isAccessible = true }.get(current())
-        val returnResult = capture.javaClass.getDeclaredMethod("returnResult", BarcodeResult::class.java).apply { isAccessible = true }
-        returnResult.invoke(capture, BarcodeResult(Result("no battery here", null, null, BarcodeFormat.QR_CODE), null))
+        fun decoded(text: String) {
+            val capture = current().javaClass.getDeclaredField("capture").apply { isAccessible = true }.get(current())
+            val returnResult = capture.javaClass.getDeclaredMethod("returnResult", BarcodeResult::class.java).apply { isAccessible = true }
+            returnResult.invoke(capture, BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+            run()
+        }
+        decoded("no battery here")
+        assertEquals(R.id.scanCodeFragment, nav.currentDestination?.id)
+        // The named battery advertising twice connects once and goes back once, to the scanner.
+        decoded("x/BMS-OTHER")
+        val other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:02")
+        shadowOf(other).setName("BMS-OTHER")
+        repeat(2) { shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(1, ScanResult(other, null, -70, 0L)) } }
         run()
         assertEquals(R.id.scanCodeFragment, nav.currentDestination?.id)
-        returnResult.invoke(capture, BarcodeResult(Result("x/${battery.name}", null, null, BarcodeFormat.QR_CODE), null))
+        decoded("x/${battery.name}")
         waitFor(10000) { activity.mViewModel.bleStateLiveData.value?.connectState == 2 }
         assertEquals(2, activity.mViewModel.bleStateLiveData.value?.connectState)
         assertEquals(battery.address, activity.mViewModel.bleStateLiveData.value?.address)
@@ -249,6 +273,8 @@ class JobsTest {
             dao.insert(Device("A4:C1:38:00:00:04", "Newer", lastConnectionTime = 2000L))
         }
         run()
+        val home = current().javaClass.getDeclaredField("mViewModel\$delegate").apply { isAccessible = true }.get(current()) as Lazy<*>
+        assertTrue((home.value as HomeViewModel).mainViewModel === activity.mViewModel)
         val list = view<RecyclerView>(R.id.recyclerView)
         assertEquals(3, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -275,8 +301,12 @@ class JobsTest {
     fun basicInfo() {
         start()
         connect()
-        val shown = texts(infoPage(0).requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("13.28V", "100Ah", "Discharging", "Perfect")))
+        val page = infoPage(0).requireView()
+        val shown = texts(page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("13.28V", "100Ah")))
+        val binding = DataBindingUtil.getBinding<FragmentBasicInfoBinding>(page)!!
+        assertEquals("Discharging", binding.statusTv.text.toString())
+        assertEquals("Perfect", binding.perfectTv.text.toString())
         view<View>(R.id.alarmBt).performClick()
         run()
         assertEquals(R.id.alarmFragment, nav.currentDestination?.id)
@@ -409,6 +439,7 @@ class JobsTest {
         answer()
         waitFor(5000) { nav.currentDestination?.id == R.id.homeFragment }
         assertTrue(battery.requests.any { it[3] == 0x44.toByte() })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         assertEquals(0, activity.mViewModel.bleStateLiveData.value?.connectState)
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
@@ -37,15 +38,19 @@ class BltSleepFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observing with the view lifecycle stops updates once the view is destroyed, so the
-        // binding is not touched after that.
-        viewModel.sleepBltLiveData.observe(viewLifecycleOwner) {
-            binding.sleepSwitch.isChecked = it
-        }
         // Only switching on asks for confirmation; switching off sends nothing.
-        binding.sleepSwitch.setOnCheckedChangeListener { _, checked ->
+        val listener = CompoundButton.OnCheckedChangeListener { _, checked ->
             if (checked) showHitDialog()
         }
+        // Observing with the view lifecycle stops updates once the view is destroyed, so the
+        // binding is not touched after that. The battery's state is shown with the listener
+        // removed, so it does not ask for confirmation again.
+        viewModel.sleepBltLiveData.observe(viewLifecycleOwner) {
+            binding.sleepSwitch.setOnCheckedChangeListener(null)
+            binding.sleepSwitch.isChecked = it
+            binding.sleepSwitch.setOnCheckedChangeListener(listener)
+        }
+        binding.sleepSwitch.setOnCheckedChangeListener(listener)
     }
 
     private fun showHitDialog() {

@@ -57,11 +57,13 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private val bluetoothLeScanner = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             val device = Device.fromBluetoothDevice(result.device)
-            // A device whose name matches the bleName argument is connected automatically; a blank
-            // bleName turns this off.
+            // A device whose name matches the bleName argument is connected automatically, once:
+            // the scan stops there. A blank bleName turns this off.
             if (bleName.isNotBlank() && bleName == device.name) {
+                bluetoothAdapter.bluetoothLeScanner?.stopScan(this)
                 mainViewModel.connectDevice(device.name, device.address)
                 findNavController().navigateUp()
+                return
             }
             // Scan results repeat for the same device; a device whose address is already listed is
             // ignored, so each address appears once.
@@ -156,15 +158,15 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             if (recyclerAdapter.getDataList().none { device -> device.address == it.address }
                     && it.connectState == 2) {
                 recyclerAdapter.getDataList().add(0, it)
-                recyclerAdapter.notifyItemChanged(0)
+                recyclerAdapter.notifyItemInserted(0)
                 return@Observer
             }
             recyclerAdapter.getDataList().forEachIndexed { index, device ->
                 if (device.address == it.address) {
                     device.connectState = it.connectState
-                    // The connected device is swapped to index 0 and the device it displaces is
-                    // marked 0, so at most one row shows as connected at the top.
-                    if (device.connectState == 2) {
+                    // A connected device not yet at index 0 is swapped there and the device it
+                    // displaces is marked 0, so at most one row shows as connected at the top.
+                    if (device.connectState == 2 && index != 0) {
                         val temp = recyclerAdapter.getDataList()[0]
                         recyclerAdapter.getDataList()[0] = device
                         recyclerAdapter.getDataList()[index] = temp.apply { connectState = 0 }
@@ -176,7 +178,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         })
         mainViewModel.deviceStateLiveData.observe(this, Observer {
             if (isClickToConnect) {
-                progressDialog.hide()
+                progressDialog.dismiss()
                 // The stack is popped back to homeFragment before infoFragment is opened, so going
                 // back from info skips this screen.
                 findNavController().popBackStack(R.id.homeFragment, false)

@@ -31,13 +31,14 @@ import com.tencent.mmkv.MMKV
 import mu.KLogging
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
 class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private val mmkv by lazy { MMKV.defaultMMKV() }
-    private val mViewModel by viewModel<HomeViewModel>()
+    private val mViewModel by viewModel<HomeViewModel> { parametersOf(mainViewModel) }
     internal val mainViewModel by sharedViewModel<MainViewModel>()
     private lateinit var fragmentBinding: HomeFragmentBinding
     private lateinit var recyclerAdapter: RecyclerAdapter<Device>

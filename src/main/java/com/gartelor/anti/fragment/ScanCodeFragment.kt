@@ -46,7 +46,8 @@ class ScanCodeFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 			// No card id in the scanned code: keep scanning
 			barcodeScannerView.resume()
 			// Re-running setup makes a fresh capture manager and starts a new decode, since this
-			// callback handles one result per decode.
+			// callback handles one result per decode; the spent one is released first.
+			capture.onDestroy()
 			initialView()
 		}
 

@@ -15,8 +15,8 @@ val appModule = module {
         MMKV.defaultMMKV()
     }
     viewModel { MainViewModel(androidApplication()) }
-    // HomeViewModel and BasicInfoViewModel receive the MainViewModel that Koin resolves from the
-    // definition above.
-    viewModel { HomeViewModel(androidApplication(), get<MainViewModel>()) }
-    viewModel { BasicInfoViewModel(get<MainViewModel>()) }
+    // HomeViewModel and BasicInfoViewModel receive the activity's MainViewModel from their caller,
+    // since the definition above would build a new one.
+    viewModel { (mainViewModel: MainViewModel) -> HomeViewModel(androidApplication(), mainViewModel) }
+    viewModel { (mainViewModel: MainViewModel) -> BasicInfoViewModel(mainViewModel) }
 }

@@ -98,10 +98,9 @@ class DataRepository(val context: Application) : Repository {
     }
 
     /**
-     * Reads the stored BatteryInfo under the "battery_info" key; decodeParcelable can yield null
-     * when nothing was stored, which the non-null return type does not allow.
+     * Reads the stored BatteryInfo under the "battery_info" key; null when nothing was stored.
      */
-    override fun obtainBatteryInfo(): BatteryInfo = mmkv.decodeParcelable("battery_info", BatteryInfo::class.java)
+    override fun obtainBatteryInfo(): BatteryInfo? = mmkv.decodeParcelable("battery_info", BatteryInfo::class.java)
 
     override fun rename(name: String): Boolean {
         return true

@@ -18,7 +18,7 @@ interface Repository {
      */
     fun obtainConnectState(callback: DataCallback<Device>)
 
-    fun obtainBatteryInfo(): BatteryInfo
+    fun obtainBatteryInfo(): BatteryInfo?
 
     fun connectBattery(name: String, mac: String)
 

@@ -270,11 +270,11 @@ class CommunicateService : Service(), CoroutineScope {
      * each poll cycle is about 1.2 s.
      */
     private fun startMonitoring() = launch {
-        sendCharacteristic(sendObtainState)
+        mutex.withLock { sendCharacteristic(sendObtainState) }
         delay(300)
-        sendCharacteristic(setBMSClock())
+        mutex.withLock { sendCharacteristic(setBMSClock()) }
         delay(300)
-        sendCharacteristic(sendObtainInfo)
+        mutex.withLock { sendCharacteristic(sendObtainInfo) }
         while (isActive) {
             delay(1000)
             // shouldPause is set by the sleep and rename requests and cleared only when frame type
@@ -313,8 +313,7 @@ class CommunicateService : Service(), CoroutineScope {
 
     /**
      * The characteristic holds one pending value and a write is dropped while another is in
-     * flight. Callers serialise through the mutex, but the first three startup writes in
-     * startMonitoring do not take it.
+     * flight, so callers serialise through the mutex.
      */
     private suspend fun sendCharacteristic(byteArray: ByteArray) {
         delay(200)
@@ -379,6 +378,13 @@ class CommunicateService : Service(), CoroutineScope {
     override fun onUnbind(intent: Intent?): Boolean {
         mCallback = null
         return super.onUnbind(intent)
+    }
+
+    /** Polling and any pending reconnect end with the service, and so does the link. */
+    override fun onDestroy() {
+        job.cancel()
+        bluetoothGatt?.close()
+        super.onDestroy()
     }
 
 }

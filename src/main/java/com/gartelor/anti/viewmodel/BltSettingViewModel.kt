@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.database.AppDataBase
@@ -50,6 +51,14 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
 
     val devices = ArrayList<Device>()
 
+    // Every list the database emits replaces devices; rename reads them on another thread.
+    private val devicesObserver = Observer<List<Device>> {
+        synchronized(devices) {
+            devices.clear()
+            devices.addAll(it)
+        }
+    }
+
     /**
      * 查询已经存在的蓝牙数据库
      */
@@ -69,10 +78,11 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
         // them.
         mainViewModel.deviceBltSleepLiveData = sleepBltLiveData
         mainViewModel.deviceRenameLiveData = renameLiveData
-        // Every list the database emits is added to devices.
-        devicesLiveDta.observeForever {
-            devices.addAll(it)
-        }
+        devicesLiveDta.observeForever(devicesObserver)
+    }
+
+    override fun onCleared() {
+        devicesLiveDta.removeObserver(devicesObserver)
     }
 
     fun sleepBatteryBlt() {
@@ -85,9 +95,8 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
 
     fun renameBattery(newName: String, address: String): Job =
         GlobalScope.launch(Dispatchers.Default) {
-            // Throws NoSuchElementException if no stored device has this address, which fails the
-            // launched job before anything is written.
-            val device = devices.first { it.address == address }
+            // Nothing is written while no stored device has this address.
+            val device = synchronized(devices) { devices.firstOrNull { it.address == address } } ?: return@launch
             device.name = newName
             dataBase.deviceDao().updateDevice(device)
             // The new name is also stored under the device address as the key.

@@ -35,9 +35,8 @@ class SystemInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel(
 
     private var recordCount = 0
 
-    init {
-        // observeForever has no lifecycle owner, and the shown code never removes this observer.
-        mainViewModel.deviceRecordsLiveData.observeForever(object : Observer<BatteryRecord> {
+    // observeForever has no lifecycle owner, so this observer is removed in onCleared.
+    private val recordsObserver = object : Observer<BatteryRecord> {
             override fun onChanged(t: BatteryRecord) {
                 val oldSize = t.records.size
                 // keep valid records not dated year 2000, newest first
@@ -59,7 +58,14 @@ class SystemInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel(
                 }
             }
 
-        })
+        }
+
+    init {
+        mainViewModel.deviceRecordsLiveData.observeForever(recordsObserver)
+    }
+
+    override fun onCleared() {
+        mainViewModel.deviceRecordsLiveData.removeObserver(recordsObserver)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.gartelor.anti.fragment.info
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.paging.PagedList
@@ -34,6 +35,7 @@ class SystemInfoFragment : BaseFragment() {
         ).get(SystemInfoViewModel::class.java)
     }
     private var adapter: RecyclerAdapter<BatteryRecord.Record>? = null
+    private var refreshLiveData: LiveData<PagedList<BatteryRecord.Record>>? = null
     private val recyclerAdapter = CustomPagedAdapter()
 
     companion object: KLogging()
@@ -59,8 +61,11 @@ class SystemInfoFragment : BaseFragment() {
                     // Clears the shown rows first, so stale records are not shown while the
                     // refreshed list loads.
                     recyclerAdapter.submitList(null)
-                    // The spinner stays on until this observer delivers the refreshed list.
-                    viewModel.getRefreshLiveData()
+                    // The spinner stays on until this observer delivers the refreshed list. The
+                    // previous refresh's list is no longer shown, so its observer goes first.
+                    refreshLiveData?.removeObservers(this@SystemInfoFragment)
+                    refreshLiveData = viewModel.getRefreshLiveData()
+                    refreshLiveData!!
                         .observe(this@SystemInfoFragment,
                             object : Observer<PagedList<BatteryRecord.Record>> {
                                 override fun onChanged(pagedList: PagedList<BatteryRecord.Record>?) {

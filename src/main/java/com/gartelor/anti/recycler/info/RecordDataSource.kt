@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mu.KLogging
+import java.util.Collections
 
 /**
  * Results arrive through view model LiveData rather than per call, so each pending Paging callback
@@ -19,7 +20,8 @@ class RecordDataSource(
 
     private var initialCallback: LoadInitialCallback<Int, BatteryRecord.Record>? = null
 
-    private val callbacks = ArrayList<LoadCallback<Int, BatteryRecord.Record>>()
+    /** Added to on Paging's fetch thread and answered on the main thread. */
+    private val callbacks = Collections.synchronizedList(ArrayList<LoadCallback<Int, BatteryRecord.Record>>())
 
     companion object : KLogging()
 
@@ -28,21 +30,24 @@ class RecordDataSource(
         // they live as long as the view model's LiveData.
         GlobalScope.launch(Dispatchers.Main) {
             viewModel.initialRecordLiveData.observeForever { result ->
-                initialCallback?.onResult(result.records, null, result.index - 10)
+                initialCallback?.onResult(result.records, null,
+                    if (result.index in 1..9) 0 else result.index - 10)
                 // Cleared so a later emission of the same LiveData does not answer an already
                 // finished initial load.
                 initialCallback = null
             }
             viewModel.loadRecordsLiveData.observeForever { result ->
-                if (callbacks.size < 1) {
-                    return@observeForever
+                synchronized(callbacks) {
+                    if (callbacks.size < 1) {
+                        return@observeForever
+                    }
+                    // Pages step back by 10 records; a remainder below 10 continues from index 0
+                    callbacks[0].onResult(result.records,
+                        if (result.index in 1..9) 0 else result.index - 10)
+                    // Only the oldest callback is answered per result, so results must come back
+                    // in request order.
+                    callbacks.removeAt(0)
                 }
-                // Pages step back by 10 records; a remainder below 10 continues from index 0
-                callbacks[0].onResult(result.records,
-                    if (result.index in 1..9) 0 else result.index - 10)
-                // Only the oldest callback is answered per result, so results must come back in
-                // request order.
-                callbacks.removeAt(0)
             }
         }
     }

@@ -8,11 +8,14 @@ class RecordDataSourceFactory(val viewModel: SystemInfoViewModel) : DataSource.F
 
     /**
      * One data source is kept and returned by every create() call, so its observers are registered
-     * once.
+     * once; only after it is invalidated does the next call make a new one.
      */
-    private val dataSource = RecordDataSource(viewModel)
+    private var dataSource = RecordDataSource(viewModel)
 
-    override fun create(): DataSource<Int, BatteryRecord.Record> = dataSource
+    override fun create(): DataSource<Int, BatteryRecord.Record> {
+        if (dataSource.isInvalid) dataSource = RecordDataSource(viewModel)
+        return dataSource
+    }
 
 
 }
