@@ -51,18 +51,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each value must equal the matching LAYOUT_ constant and case label in getDataBinder. A
         // mismatch builds the wrong binding class or throws on the tag check.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_alarm, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basic_info, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_blt_setting, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_blt_sleep, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_details_info, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_info_fragment, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_devices_fragment, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_fragment, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manual_fragment, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_system_info_fragment, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_alarm, LAYOUT_FRAGMENTALARM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basic_info, LAYOUT_FRAGMENTBASICINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_blt_setting, LAYOUT_FRAGMENTBLTSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_blt_sleep, LAYOUT_FRAGMENTBLTSLEEP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_details_info, LAYOUT_FRAGMENTDETAILSINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notice, LAYOUT_FRAGMENTNOTICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment, LAYOUT_HOMEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_info_fragment, LAYOUT_ITEMDETAILSINFOFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_devices_fragment, LAYOUT_ITEMDEVICESFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_fragment, LAYOUT_ITEMHOMEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manual_fragment, LAYOUT_ITEMMANUALFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_system_info_fragment, LAYOUT_ITEMSYSTEMINFOFRAGMENT);
     }
 
     /**
@@ -70,14 +70,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * tag confirms which layout actually inflated it.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // An unmapped layout gives 0, which skips the tag check and falls to the default branch,
         // so unknown layouts return null rather than throwing. Only a known layout on an untagged
         // view reaches the "must have a tag" error.
-        if (i2 <= 0 || view.getTag() != null) {
-            switch (i2) {
-                case 1:
+        if (localizedLayoutId <= 0 || view.getTag() != null) {
+            switch (localizedLayoutId) {
+                case LAYOUT_FRAGMENTALARM:
                     // The tag must match the "_0" layout key exactly. A view from another layout,
                     // or one with a non-string tag, fails equals and throws with the received tag
                     // in the message.
@@ -85,57 +85,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentAlarmBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_alarm is invalid. Received: " + view.getTag());
-                case 2:
+                case LAYOUT_FRAGMENTBASICINFO:
                     if ("layout/fragment_basic_info_0".equals(view.getTag())) {
                         return new FragmentBasicInfoBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_basic_info is invalid. Received: " + view.getTag());
-                case 3:
+                case LAYOUT_FRAGMENTBLTSETTING:
                     if ("layout/fragment_blt_setting_0".equals(view.getTag())) {
                         return new FragmentBltSettingBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_blt_setting is invalid. Received: " + view.getTag());
-                case 4:
+                case LAYOUT_FRAGMENTBLTSLEEP:
                     if ("layout/fragment_blt_sleep_0".equals(view.getTag())) {
                         return new FragmentBltSleepBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_blt_sleep is invalid. Received: " + view.getTag());
-                case 5:
+                case LAYOUT_FRAGMENTDETAILSINFO:
                     if ("layout/fragment_details_info_0".equals(view.getTag())) {
                         return new FragmentDetailsInfoBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_details_info is invalid. Received: " + view.getTag());
-                case 6:
+                case LAYOUT_FRAGMENTNOTICE:
                     if ("layout/fragment_notice_0".equals(view.getTag())) {
                         return new FragmentNoticeBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notice is invalid. Received: " + view.getTag());
-                case 7:
+                case LAYOUT_HOMEFRAGMENT:
                     if ("layout/home_fragment_0".equals(view.getTag())) {
                         return new HomeFragmentBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + view.getTag());
-                case 8:
+                case LAYOUT_ITEMDETAILSINFOFRAGMENT:
                     if ("layout/item_details_info_fragment_0".equals(view.getTag())) {
                         return new ItemDetailsInfoFragmentBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_details_info_fragment is invalid. Received: " + view.getTag());
-                case 9:
+                case LAYOUT_ITEMDEVICESFRAGMENT:
                     if ("layout/item_devices_fragment_0".equals(view.getTag())) {
                         return new ItemDevicesFragmentBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_devices_fragment is invalid. Received: " + view.getTag());
-                case 10:
+                case LAYOUT_ITEMHOMEFRAGMENT:
                     if ("layout/item_home_fragment_0".equals(view.getTag())) {
                         return new ItemHomeFragmentBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_home_fragment is invalid. Received: " + view.getTag());
-                case 11:
+                case LAYOUT_ITEMMANUALFRAGMENT:
                     if ("layout/item_manual_fragment_0".equals(view.getTag())) {
                         return new ItemManualFragmentBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_manual_fragment is invalid. Received: " + view.getTag());
-                case 12:
+                case LAYOUT_ITEMSYSTEMINFOFRAGMENT:
                     if ("layout/item_system_info_fragment_0".equals(view.getTag())) {
                         return new ItemSystemInfoFragmentBindingImpl(dataBindingComponent, view);
                     }
@@ -152,10 +152,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Returns null for a null or empty array, an unknown layout, or a tagged first view. Only
         // a known layout whose first view has no tag reaches the exception below.
-        if (viewArr == null || viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || (viewArr[0].getTag() != null)) return null;
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || (views[0].getTag() != null)) return null;
         throw new RuntimeException("view must have a tag");
     }
 
@@ -163,32 +163,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Reverse lookup from a root tag to its layout resource id, with 0 meaning not found.
      */
     @Override
-    public int getLayoutId(String str) {
-        Integer num;
+    public int getLayoutId(String tag) {
+        Integer tmpVal;
         // A null or unregistered tag string returns 0, the same result as "no layout".
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null || (tmpVal = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return tmpVal;
     }
 
     /**
      * Turns a binding variable id back into its name, for example 1 gives "cell".
      */
     @Override
-    public String convertBrIdToString(int i) {
+    public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for an id outside 0..8, so callers must handle a missing
         // name.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // This mapper hands off to the base-adapters library mapper, so bindings defined there are
         // still resolved. Capacity 1 matches the single entry.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     /**
@@ -232,18 +232,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Key strings must stay identical to the literals compared in getDataBinder; otherwise
             // a lookup by tag resolves a layout whose binder then rejects the view.
-            sKeys.put("layout/fragment_alarm_0", Integer.valueOf(R.layout.fragment_alarm));
-            sKeys.put("layout/fragment_basic_info_0", Integer.valueOf(R.layout.fragment_basic_info));
-            sKeys.put("layout/fragment_blt_setting_0", Integer.valueOf(R.layout.fragment_blt_setting));
-            sKeys.put("layout/fragment_blt_sleep_0", Integer.valueOf(R.layout.fragment_blt_sleep));
-            sKeys.put("layout/fragment_details_info_0", Integer.valueOf(R.layout.fragment_details_info));
-            sKeys.put("layout/fragment_notice_0", Integer.valueOf(R.layout.fragment_notice));
-            sKeys.put("layout/home_fragment_0", Integer.valueOf(R.layout.home_fragment));
-            sKeys.put("layout/item_details_info_fragment_0", Integer.valueOf(R.layout.item_details_info_fragment));
-            sKeys.put("layout/item_devices_fragment_0", Integer.valueOf(R.layout.item_devices_fragment));
-            sKeys.put("layout/item_home_fragment_0", Integer.valueOf(R.layout.item_home_fragment));
-            sKeys.put("layout/item_manual_fragment_0", Integer.valueOf(R.layout.item_manual_fragment));
-            sKeys.put("layout/item_system_info_fragment_0", Integer.valueOf(R.layout.item_system_info_fragment));
+            sKeys.put("layout/fragment_alarm_0", R.layout.fragment_alarm);
+            sKeys.put("layout/fragment_basic_info_0", R.layout.fragment_basic_info);
+            sKeys.put("layout/fragment_blt_setting_0", R.layout.fragment_blt_setting);
+            sKeys.put("layout/fragment_blt_sleep_0", R.layout.fragment_blt_sleep);
+            sKeys.put("layout/fragment_details_info_0", R.layout.fragment_details_info);
+            sKeys.put("layout/fragment_notice_0", R.layout.fragment_notice);
+            sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+            sKeys.put("layout/item_details_info_fragment_0", R.layout.item_details_info_fragment);
+            sKeys.put("layout/item_devices_fragment_0", R.layout.item_devices_fragment);
+            sKeys.put("layout/item_home_fragment_0", R.layout.item_home_fragment);
+            sKeys.put("layout/item_manual_fragment_0", R.layout.item_manual_fragment);
+            sKeys.put("layout/item_system_info_fragment_0", R.layout.item_system_info_fragment);
         }
     }
 }

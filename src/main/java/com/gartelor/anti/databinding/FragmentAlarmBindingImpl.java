@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 
 /**
@@ -154,7 +155,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
         // Id 8 is the only variable this layout accepts, and the same id is notified on line 150.
         // Any other id returns false so the caller knows it was not set. A value of the wrong type
         // fails the cast.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gartelor.anti.viewmodel.AlarmViewModel) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
             // to the new model's objects.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
         switch (fieldId) {
             // Field id 0 means the whole LiveData value changed. Only then is this flag set and
             // true returned.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -218,7 +219,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelOverDischargeLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelOverDischargeLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -229,7 +230,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelChargingLowTemLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelChargingLowTemLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -240,7 +241,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelDisChargingHighTemLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelDisChargingHighTemLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -251,7 +252,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelChargingHighTemLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelChargingHighTemLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -262,7 +263,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelCellOverChargeLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelCellOverChargeLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -273,7 +274,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelShortCircuitLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelShortCircuitLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -284,7 +285,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelCellOverDischargeLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelCellOverDischargeLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -295,7 +296,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     }
     private boolean onChangeViewModelOverChargeLiveData(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelOverChargeLiveData, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 
 /**
@@ -126,7 +127,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
         boolean variableSet = true;
         // Variable id 8 is the view model. Any other id returns false so the caller knows nothing
         // was stored.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gartelor.anti.viewmodel.BasicInfoViewModel) variable);
         } else {
             variableSet = false;
@@ -144,7 +145,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
             // LiveData. A null model yields null texts and a state of charge of 0.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
      * ids return false and leave the flags untouched.
      */
     private boolean onChangeViewModelCapacityLiveData(LiveData<String> ViewModelCapacityLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
         return false;
     }
     private boolean onChangeViewModelVoltageLiveData(LiveData<String> ViewModelVoltageLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -190,7 +191,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
         return false;
     }
     private boolean onChangeViewModelStatusLiveData(LiveData<String> ViewModelStatusLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -199,7 +200,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
         return false;
     }
     private boolean onChangeViewModelSocLiveData(LiveData<Integer> ViewModelSocLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -208,7 +209,7 @@ public class FragmentBasicInfoBindingImpl extends FragmentBasicInfoBinding {
         return false;
     }
     private boolean onChangeViewModelPerfectLiveData(LiveData<String> ViewModelPerfectLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 import com.gartelor.anti.database.entity.Device;
 
@@ -90,7 +91,7 @@ public class FragmentBltSettingBindingImpl extends FragmentBltSettingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 8 is the view model. Any other id returns false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gartelor.anti.viewmodel.BltSettingViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class FragmentBltSettingBindingImpl extends FragmentBltSettingBinding {
             // all bound views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FragmentBltSettingBindingImpl extends FragmentBltSettingBinding {
     }
 
     private boolean onChangeViewModelConnectStatusLiveData(LiveData<Integer> ViewModelConnectStatusLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class FragmentBltSettingBindingImpl extends FragmentBltSettingBinding {
      * Only fieldId 0, a change of the whole value, marks the flag. Other ids return false.
      */
     private boolean onChangeViewModelBatteryNameLiveData(MutableLiveData<Device> ViewModelBatteryNameLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

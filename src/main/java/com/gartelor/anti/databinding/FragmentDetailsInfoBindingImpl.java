@@ -142,7 +142,7 @@ public class FragmentDetailsInfoBindingImpl extends FragmentDetailsInfoBinding {
     boolean variableSet = true;
     // 8 is the variable id that setViewModel also passes to notifyPropertyChanged. Any other id is
     // reported as not set, so callers can try another binding.
-    if (8 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.gartelor.anti.viewmodel.DetailsInfoViewModel) variable);
     } else {
       variableSet = false;
@@ -158,7 +158,7 @@ public class FragmentDetailsInfoBindingImpl extends FragmentDetailsInfoBinding {
     synchronized (this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 
 /**
@@ -84,7 +85,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gartelor.anti.viewmodel.NoticeViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding  {
             // view model re-reads all four LiveData values and rebuilds the listener.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding  {
     private boolean onChangeViewModelLowCapacityNoticeLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLowCapacityNoticeLiveData, int fieldId) {
         // LiveData reports changes with fieldId 0. Returning true asks for a rebind with only that
         // value's bit set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding  {
         return false;
     }
     private boolean onChangeViewModelVibrationLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVibrationLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding  {
         return false;
     }
     private boolean onChangeViewModelSoundLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSoundLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -150,7 +151,7 @@ public class FragmentNoticeBindingImpl extends FragmentNoticeBinding  {
         return false;
     }
     private boolean onChangeViewModelAlarmNoticeLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAlarmNoticeLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

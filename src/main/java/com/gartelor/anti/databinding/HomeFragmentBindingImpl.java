@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.gartelor.anti.BR;
 import com.contrast.ultimate.R;
 
 /**
@@ -86,7 +87,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.mainViewModel == variableId) {
             setMainViewModel((com.gartelor.anti.MainViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
             // Bit 0x4 is in both masks, so a new MainViewModel re-registers both LiveData values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mainViewModel);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         return false;
     }
     private boolean onChangeMainViewModelDeviceStateLiveData(androidx.lifecycle.MutableLiveData<com.gartelor.anti.protocol.BatteryState> MainViewModelDeviceStateLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         return false;
     }
     private boolean onChangeMainViewModelBleStateLiveData(androidx.lifecycle.MutableLiveData<com.gartelor.anti.database.entity.Device> MainViewModelBleStateLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

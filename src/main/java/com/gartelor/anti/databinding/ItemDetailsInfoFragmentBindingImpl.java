@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 
 /**
@@ -64,7 +65,7 @@ public class ItemDetailsInfoFragmentBindingImpl extends ItemDetailsInfoFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: id of the "cell" binding variable
-        if (1 == variableId) {
+        if (BR.cell == variableId) {
             setCell((com.gartelor.anti.protocol.BatteryState.Cell) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemDetailsInfoFragmentBindingImpl extends ItemDetailsInfoFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.cell);
         super.requestRebind();
     }
 

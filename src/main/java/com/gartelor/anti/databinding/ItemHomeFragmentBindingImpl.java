@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 
 /**
@@ -66,7 +67,7 @@ public class ItemHomeFragmentBindingImpl extends ItemHomeFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: id of the "device" binding variable
-        if (3 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.gartelor.anti.database.entity.Device) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemHomeFragmentBindingImpl extends ItemHomeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.gartelor.anti.BR;
 import com.gartelor.anti.R;
 
 /**
@@ -60,7 +61,7 @@ public class ItemManualFragmentBindingImpl extends ItemManualFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5: id of the "page" binding variable
-        if (5 == variableId) {
+        if (BR.page == variableId) {
             setPage((java.lang.Integer) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class ItemManualFragmentBindingImpl extends ItemManualFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 

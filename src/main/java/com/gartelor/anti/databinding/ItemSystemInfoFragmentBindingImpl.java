@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.gartelor.anti.BR;
+
 /**
  * Binds one BatteryRecord.Record to a row with two text views: record time in the first, record
  * detail in the second.
@@ -69,7 +71,7 @@ public class ItemSystemInfoFragmentBindingImpl extends ItemSystemInfoFragmentBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6: id of the "record" binding variable
-        if (6 == variableId) {
+        if (BR.record == variableId) {
             setRecord((com.gartelor.anti.protocol.BatteryRecord.Record) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ItemSystemInfoFragmentBindingImpl extends ItemSystemInfoFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.record);
         super.requestRebind();
     }
 
@@ -103,19 +105,19 @@ public class ItemSystemInfoFragmentBindingImpl extends ItemSystemInfoFragmentBin
     private boolean onChangeRecord(com.gartelor.anti.protocol.BatteryRecord.Record Record, int fieldId) {
         // Field 0 means the whole object changed, so it marks the record flag and both views
         // refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.detail) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

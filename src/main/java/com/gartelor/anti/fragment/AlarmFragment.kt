@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
+import com.gartelor.anti.BR
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.R
 import com.gartelor.anti.base.BaseFragment
@@ -38,7 +39,7 @@ class AlarmFragment : BaseFragment() {
         // Inflated with attachToRoot false because the fragment manager adds the root view itself.
         fragmentBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // binding variable id of the view model
-        fragmentBinding.setVariable(8, viewModel)
+        fragmentBinding.setVariable(BR.viewModel, viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         fragmentBinding.lifecycleOwner = viewLifecycleOwner
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.gartelor.anti.BR
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.R
 import com.gartelor.anti.app.App
@@ -94,7 +95,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             itemAnimator?.changeDuration = 0
         }
         recyclerAdapter = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-                .deployAdapter(R.layout.item_devices_fragment, 3) {
+                .deployAdapter(R.layout.item_devices_fragment, BR.device) {
                     onConvert { holder, device, position ->
                         holder.itemView.run {
                             // The listener is cleared before setting isChecked so that rebinding a

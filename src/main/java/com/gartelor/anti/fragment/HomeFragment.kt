@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.gartelor.anti.BR
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.R
 import com.gartelor.anti.base.BaseFragment
@@ -107,9 +108,9 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             }
         }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        // The number 3 is passed unchanged to deployAdapter; tapping a row asks for confirmation
-        // before connecting, and a long press opens the delete menu.
-        recyclerAdapter = recyclerView.deployAdapter(R.layout.item_home_fragment, 3) {
+        // Tapping a row asks for confirmation before connecting, and a long press opens the delete
+        // menu.
+        recyclerAdapter = recyclerView.deployAdapter(R.layout.item_home_fragment, BR.device) {
             onItemClick { _, item, _ -> showDialog(item) }
             onItemLongClick { view, item, _ -> showPopupMenu(view, item) }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.gartelor.anti.BR
 import com.gartelor.anti.R
 import com.gartelor.anti.base.BaseFragment
 import com.gartelor.anti.recycler.RecyclerAdapter
@@ -14,7 +15,7 @@ class ManualFragment:BaseFragment() {
 
     override fun initialView() {
         // Grid of two columns; a tap opens the full manual at the tapped item's position.
-        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter<Int>(R.layout.item_manual_fragment, 5) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter<Int>(R.layout.item_manual_fragment, BR.page) {
             setLayoutManger(GridLayoutManager(activity as Context, 2))
             onItemClick { _, _, i ->
                 showFullPdf(i)

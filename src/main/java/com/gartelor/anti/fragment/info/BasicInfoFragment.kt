@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
+import com.gartelor.anti.BR
 import com.gartelor.anti.R
 import com.gartelor.anti.base.BaseFragment
 import com.gartelor.anti.databinding.FragmentBasicInfoBinding
@@ -52,7 +53,7 @@ class BasicInfoFragment : BaseFragment() {
 		// even if the fragment instance stays alive.
 		fragmentBinding = dataBinding.apply {
 			// Binding variable id of the view model
-			setVariable(8, mViewModel)
+			setVariable(BR.viewModel, mViewModel)
 			lifecycleOwner = this@BasicInfoFragment.viewLifecycleOwner
 		}
 		return dataBinding.root
