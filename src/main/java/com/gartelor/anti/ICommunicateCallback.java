@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.gartelor.anti.protocol.BatteryAlarm;
@@ -16,8 +17,8 @@ import com.gartelor.anti.protocol.BatteryState;
  */
 public interface ICommunicateCallback extends IInterface {
     void onConnectStateChange(
+            String name,
             String address,
-            String alias,
             int connectState) throws RemoteException;
 
     void onBatteryInfoChange(BatteryInfo info) throws RemoteException;
@@ -28,7 +29,7 @@ public interface ICommunicateCallback extends IInterface {
 
     void onRecordCountCallback(int count) throws RemoteException;
 
-    void onRecordCallback(BatteryRecord info) throws RemoteException;
+    void onRecordCallback(BatteryRecord record) throws RemoteException;
 
     //蓝牙是否睡眠
     void onBatteryBleSleepCallback(boolean isSleep) throws RemoteException;
@@ -43,8 +44,8 @@ public interface ICommunicateCallback extends IInterface {
     abstract class Stub extends Binder implements ICommunicateCallback {
         private static final String DESCRIPTOR = "com.gartelor.anti.ICommunicateCallback";
         /**
-         * These codes are the wire contract with the Proxy below. onTransact matches the literals
-         * 1 to 8 rather than these names, so renumbering one means changing both places.
+         * These codes are the wire contract with the Proxy below. onTransact switches on these
+         * names, so the two sides stay in step.
          */
         static final int TRANSACTION_onConnectStateChange = 1;
         static final int TRANSACTION_onBatteryInfoChange = 2;
@@ -84,7 +85,7 @@ public interface ICommunicateCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = DESCRIPTOR;
             switch (code) {
-                case 1:
+                case TRANSACTION_onConnectStateChange:
                     // Rejects a parcel whose interface token is not DESCRIPTOR, so a call meant
                     // for another interface is never dispatched here.
                     data.enforceInterface(descriptor);
@@ -94,7 +95,7 @@ public interface ICommunicateCallback extends IInterface {
                             data.readInt());
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onBatteryInfoChange:
                     data.enforceInterface(descriptor);
                     BatteryInfo info;
                     // Nullable parcelables travel with an int prefix. 0 means null and nothing
@@ -111,15 +112,13 @@ public interface ICommunicateCallback extends IInterface {
                     // 1/0 prefix, so the Proxy can copy its state into the caller's instance.
                     if (info != null) {
                         reply.writeInt(1);
-                        // A flag of 1 marks this as a return-value write, the
-                        // PARCELABLE_WRITE_RETURN_VALUE case.
-                        info.writeToParcel(reply, 1);
+                        info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case 3:
+                case TRANSACTION_onBatteryStateChange:
                     data.enforceInterface(descriptor);
                     BatteryState batteryState;
                     if (0 != data.readInt()) {
@@ -132,13 +131,13 @@ public interface ICommunicateCallback extends IInterface {
                     reply.writeNoException();
                     if (batteryState != null) {
                         reply.writeInt(1);
-                        batteryState.writeToParcel(reply, 1);
+                        batteryState.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case 4:
+                case TRANSACTION_onBatteryAlarm:
                     data.enforceInterface(descriptor);
                     BatteryAlarm alarm;
                     if (0 != data.readInt()) {
@@ -151,44 +150,44 @@ public interface ICommunicateCallback extends IInterface {
                     reply.writeNoException();
                     if (alarm != null) {
                         reply.writeInt(1);
-                        alarm.writeToParcel(reply, 1);
+                        alarm.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case 5:
+                case TRANSACTION_onRecordCountCallback:
                     data.enforceInterface(descriptor);
                     onRecordCountCallback(
                             data.readInt());
                     reply.writeNoException();
                     return true;
-                case 6:
+                case TRANSACTION_onRecordCallback:
                     data.enforceInterface(descriptor);
-                    BatteryRecord _result;
+                    BatteryRecord record;
                     if (0 != data.readInt()) {
-                        _result = BatteryRecord.CREATOR.createFromParcel(data);
+                        record = BatteryRecord.CREATOR.createFromParcel(data);
                     } else {
-                        _result = null;
+                        record = null;
                     }
 
-                    this.onRecordCallback(_result);
+                    this.onRecordCallback(record);
                     reply.writeNoException();
-                    if (_result != null) {
+                    if (record != null) {
                         reply.writeInt(1);
-                        _result.writeToParcel(reply, 1);
+                        record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case 7:
+                case TRANSACTION_onBatteryBleSleepCallback:
                     data.enforceInterface(descriptor);
                     onBatteryBleSleepCallback(
                             (0 != data.readInt()));
                     reply.writeNoException();
                     return true;
-                case 8:
+                case TRANSACTION_onBatteryRenameCallback:
                     data.enforceInterface(descriptor);
                     onBatteryRenameCallback(
                             (0 != data.readInt()));
@@ -226,14 +225,14 @@ public interface ICommunicateCallback extends IInterface {
             }
 
             @Override
-            public void onConnectStateChange(String address, String alias, int connectState) throws RemoteException {
+            public void onConnectStateChange(String name, String address, int connectState) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(name);
                     _data.writeString(address);
-                    _data.writeString(alias);
                     _data.writeInt(connectState);
                     // Flags 0 make the call synchronous: the caller blocks until the remote method
                     // returns and the reply is filled.
@@ -245,7 +244,7 @@ public interface ICommunicateCallback extends IInterface {
                         _reply.readException();
                         return;
                     }
-                    Stub.getDefaultImpl().onConnectStateChange(address, alias, connectState);
+                    Stub.getDefaultImpl().onConnectStateChange(name, address, connectState);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -373,15 +372,15 @@ public interface ICommunicateCallback extends IInterface {
             }
 
             @Override
-            public void onRecordCallback(BatteryRecord info) throws RemoteException {
+            public void onRecordCallback(BatteryRecord record) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    if (info != null) {
+                    if (record != null) {
                         _data.writeInt(1);
-                        info.writeToParcel(_data, 0);
+                        record.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
@@ -390,13 +389,13 @@ public interface ICommunicateCallback extends IInterface {
                     if (_status || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (0 != _reply.readInt()) {
-                            info.readFromParcel(_reply);
+                            record.readFromParcel(_reply);
                         }
 
                         return;
                     }
 
-                    Stub.getDefaultImpl().onRecordCallback(info);
+                    Stub.getDefaultImpl().onRecordCallback(record);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -474,8 +473,8 @@ public interface ICommunicateCallback extends IInterface {
 
         @Override
         public void onConnectStateChange(
+                String name,
                 String address,
-                String alias,
                 int connectState) throws RemoteException {
 
         }
@@ -500,7 +499,7 @@ public interface ICommunicateCallback extends IInterface {
         }
 
         @Override
-        public void onRecordCallback(BatteryRecord info) throws RemoteException {
+        public void onRecordCallback(BatteryRecord record) throws RemoteException {
 
         }
 

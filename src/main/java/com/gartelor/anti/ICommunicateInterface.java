@@ -12,9 +12,9 @@ import android.os.RemoteException;
  */
 public interface ICommunicateInterface extends IInterface {
 
-    void connectDevice(String address, String alias) throws RemoteException;
+    void connectDevice(String name, String address) throws RemoteException;
 
-    void disConnectDevice(String address, String alias) throws RemoteException;
+    void disConnectDevice(String name, String address) throws RemoteException;
 
     //添加回调
     void addInfoCallback(ICommunicateCallback callback) throws RemoteException;
@@ -75,7 +75,7 @@ public interface ICommunicateInterface extends IInterface {
                 case TRANSACTION_connectDevice:
                     data.enforceInterface(descriptor);
                     // Java evaluates arguments left to right, so the first string read is the
-                    // address and the second is the alias, matching the Proxy's write order.
+                    // name and the second is the address, matching the Proxy's write order.
                     connectDevice(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
@@ -143,21 +143,21 @@ public interface ICommunicateInterface extends IInterface {
 
             @Override
             public void connectDevice(
-                    String address,
-                    String aliasName
+                    String name,
+                    String address
             ) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(name);
                     data.writeString(address);
-                    data.writeString(aliasName);
                     boolean status = mRemote.transact(TRANSACTION_connectDevice, data, reply, 0);
                     // The test is written inversely to the other methods but behaves the same way.
                     // The fallback runs only on an unhandled code with a default set; otherwise
                     // readException runs.
                     if (!status && ICommunicateInterface.Stub.getDefaultImpl() != null) {
-                        ICommunicateInterface.Stub.getDefaultImpl().connectDevice(address, aliasName);
+                        ICommunicateInterface.Stub.getDefaultImpl().connectDevice(name, address);
                         return;
                     }
                     reply.readException();
@@ -168,20 +168,20 @@ public interface ICommunicateInterface extends IInterface {
             }
 
             @Override
-            public void disConnectDevice(String address, String aliasName) throws RemoteException {
+            public void disConnectDevice(String name, String address) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(name);
                     data.writeString(address);
-                    data.writeString(aliasName);
                     boolean status = mRemote.transact(TRANSACTION_disConnectDevice, data, reply, 0);
                     if (status || ICommunicateInterface.Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return;
                     }
 
-                    ICommunicateInterface.Stub.getDefaultImpl().disConnectDevice(address, aliasName);
+                    ICommunicateInterface.Stub.getDefaultImpl().disConnectDevice(name, address);
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -321,12 +321,12 @@ public interface ICommunicateInterface extends IInterface {
     class Default implements ICommunicateInterface {
 
         @Override
-        public void connectDevice(String address, String alias) throws RemoteException {
+        public void connectDevice(String name, String address) throws RemoteException {
 
         }
 
         @Override
-        public void disConnectDevice(String address, String aliasName) throws RemoteException {
+        public void disConnectDevice(String name, String address) throws RemoteException {
 
         }
 
