@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.gartelor.anti.app.LAUNCH_TIME
 import com.gartelor.anti.service.CommunicateService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,7 +26,7 @@ class LaunchActivity : AppCompatActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             // GlobalScope is not tied to this activity, so a screen that was left or recreated
             // during the two seconds opens nothing.
-            delay(2000)
+            delay(LAUNCH_TIME)
             if (isFinishing || isDestroyed) return@launch
             startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
             // Must follow startActivity to apply the fade to this transition.

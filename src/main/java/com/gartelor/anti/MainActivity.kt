@@ -19,6 +19,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 
+import com.gartelor.anti.app.LAST_TIME
+import com.gartelor.anti.app.TIPS_SEARCH
+import com.gartelor.anti.app.TIPS_SETTING
 import com.gartelor.anti.expansion.alert
 import com.gartelor.anti.expansion.showGuidance
 import com.google.android.material.appbar.AppBarLayout
@@ -80,7 +83,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun initializeView() {
-        mViewModel.showGuidanceWithId("tips_setting")
+        mViewModel.showGuidanceWithId(TIPS_SETTING)
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
@@ -113,15 +116,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun initializeSub() {
         mViewModel.tipShowWithIdLiveData.observe(this, {
-            if (it == "tips_setting")
+            if (it == TIPS_SETTING)
                 // When this guide is finished, the next guide, "tips_search", is requested.
-                showGuidance(this, rightIcon, "tips_setting", R.string.setting_tip) {
-                    mViewModel.showGuidanceWithId("tips_search")
+                showGuidance(this, rightIcon, TIPS_SETTING, R.string.setting_tip) {
+                    mViewModel.showGuidanceWithId(TIPS_SEARCH)
                 }
         })
         mViewModel.lowSocLiveData.observe(this, {
             val currentTime = System.currentTimeMillis()
-            val lastTime = mmkv.decodeLong("last_time", 0)
+            val lastTime = mmkv.decodeLong(LAST_TIME, 0)
             // An already visible dialog is never stacked; this check comes before the time is
             // saved, so a skipped event does not restart the five-minute window.
             if (socDialog?.isShowing == true)
@@ -133,7 +136,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 return@observe
             // The time is stored before the dialog is built, so the window starts when the dialog
             // is first shown, not when it is dismissed.
-            mmkv.encode("last_time", currentTime)
+            mmkv.encode(LAST_TIME, currentTime)
             socDialog = alert {
                 titleId = R.string.notice_fragment_label
                 messageId = R.string.soc_too_low
@@ -297,7 +300,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun attachBaseContext(newBase: Context?) {
         // Below API 29 the context is wrapped for custom fonts; from 29 on the plain context is
         // used.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase))
         } else {
             super.attachBaseContext(newBase)

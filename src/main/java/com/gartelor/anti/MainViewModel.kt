@@ -8,6 +8,10 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.gartelor.anti.app.SETTINGS_ALARM_NOTICE
+import com.gartelor.anti.app.SETTINGS_LOW_CAPACITY_NOTICE
+import com.gartelor.anti.app.SETTINGS_SOUND
+import com.gartelor.anti.app.SETTINGS_VIBRATION
 import com.gartelor.anti.database.entity.Device
 import com.gartelor.anti.expansion.alarm
 import com.gartelor.anti.expansion.getAlarmContentText
@@ -170,10 +174,10 @@ class MainViewModel(context: Application) : AndroidViewModel(context), Coroutine
     private fun dialogTips(state: BatteryState) {
         // Settings are read on each state update, so toggles take effect on the next report
         // without rebinding. Missing keys default to false, which leaves every notice off.
-        val alarmNotice: Boolean = mmkv.getBoolean("alarm_notice", false)
-        val lowCapacityNotice: Boolean = mmkv.getBoolean("low_capacity_notice", false)
-        val vibration: Boolean = mmkv.getBoolean("vibration", false)
-        val sound: Boolean = mmkv.getBoolean("sound", false)
+        val alarmNotice: Boolean = mmkv.getBoolean(SETTINGS_ALARM_NOTICE, false)
+        val lowCapacityNotice: Boolean = mmkv.getBoolean(SETTINGS_LOW_CAPACITY_NOTICE, false)
+        val vibration: Boolean = mmkv.getBoolean(SETTINGS_VIBRATION, false)
+        val sound: Boolean = mmkv.getBoolean(SETTINGS_SOUND, false)
 
         // lastState advances only while alarm notices are on and the state differs, so turning the
         // setting on later compares against the last state that raised a dialog.

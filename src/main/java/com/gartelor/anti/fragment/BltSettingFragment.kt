@@ -1,6 +1,7 @@
 package com.gartelor.anti.fragment
 
 import android.app.Application
+import android.bluetooth.BluetoothProfile
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -149,7 +150,7 @@ class BltSettingFragment : BaseFragment() {
         }
         viewModel.batteryNameLiveData.observe(this) {
             // Only a name update carrying connect state 2 hides the rename progress bar.
-            if (it.connectState == 2) {
+            if (it.connectState == BluetoothProfile.STATE_CONNECTED) {
                 requireView().findViewById<ContentLoadingProgressBar>(R.id.renameProgressBar)
                     .hide()
             }

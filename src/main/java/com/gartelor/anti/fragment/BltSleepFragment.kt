@@ -64,9 +64,8 @@ class BltSleepFragment : Fragment() {
             .setPositiveButton("Yes") { _, _ ->
                 viewModel.sleepBatteryBlt()
             }.show()
-        // -1 and -2 are the dialog's positive and negative buttons; they exist only after show(),
-        // so the colours are set here.
-        alter.getButton(-1).setTextColor(resources.getColor(R.color.lightPrimary));
-        alter.getButton(-2).setTextColor(resources.getColor(R.color.lightPrimary));
+        // The dialog's buttons exist only after show(), so the colours are set here.
+        alter.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(resources.getColor(R.color.lightPrimary));
+        alter.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(resources.getColor(R.color.lightPrimary));
     }
 }

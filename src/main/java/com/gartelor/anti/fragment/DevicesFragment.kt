@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.ProgressDialog
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Intent
@@ -19,6 +20,7 @@ import com.gartelor.anti.BR
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.R
 import com.gartelor.anti.app.App
+import com.gartelor.anti.app.BLUETOOTH_REQUEST_CODE
 import com.gartelor.anti.base.BaseFragment
 import com.gartelor.anti.database.entity.Device
 import com.gartelor.anti.expansion.alert
@@ -103,13 +105,13 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                             // confirmation dialog.
                             findViewById<SwitchCompat>(R.id.connectSwitch).setOnCheckedChangeListener(null)
                             findViewById<SwitchCompat>(R.id.connectSwitch).run {
-                                isChecked = device.connectState == 2
+                                isChecked = device.connectState == BluetoothProfile.STATE_CONNECTED
                             }
                             findViewById<SwitchCompat>(R.id.connectSwitch).run {
                                 setOnChangeListener(this, device, position)
                             }
                             setOnClickListener {
-                                if (device.connectState == 2) {
+                                if (device.connectState == BluetoothProfile.STATE_CONNECTED) {
                                     findNavController().popBackStack(R.id.homeFragment, false)
                                     findNavController().navigate(R.id.infoFragment)
                                 }
@@ -125,7 +127,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
      */
     internal fun setOnChangeListener(compat: SwitchCompat, device: Device, position: Int) {
         compat.setOnCheckedChangeListener { buttonView, isChecked ->
-            val connection = device.connectState == 0
+            val connection = device.connectState == BluetoothProfile.STATE_DISCONNECTED
             alert {
                 titleId = if (connection) R.string.connection else R.string.disconnect
                 messageId = if (connection) R.string.connect_tip else R.string.disconnect_tip
@@ -140,7 +142,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                     if (connection) {
                         // State 1 marks the row as connecting; initialSub sets it to 2 once
                         // bleStateLiveData reports the connection.
-                        device.connectState = 1
+                        device.connectState = BluetoothProfile.STATE_CONNECTING
                         recyclerAdapter.notifyItemChanged(position)
                         connectDevice(device)
                         // This flag is set only by the user's confirmation, so deviceStateLiveData
@@ -157,7 +159,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             // A connected device the scan has not reported yet is inserted at the top so it is
             // still shown.
             if (recyclerAdapter.getDataList().none { device -> device.address == it.address }
-                    && it.connectState == 2) {
+                    && it.connectState == BluetoothProfile.STATE_CONNECTED) {
                 recyclerAdapter.getDataList().add(0, it)
                 recyclerAdapter.notifyItemInserted(0)
                 return@Observer
@@ -167,10 +169,10 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                     device.connectState = it.connectState
                     // A connected device not yet at index 0 is swapped there and the device it
                     // displaces is marked 0, so at most one row shows as connected at the top.
-                    if (device.connectState == 2 && index != 0) {
+                    if (device.connectState == BluetoothProfile.STATE_CONNECTED && index != 0) {
                         val temp = recyclerAdapter.getDataList()[0]
                         recyclerAdapter.getDataList()[0] = device
-                        recyclerAdapter.getDataList()[index] = temp.apply { connectState = 0 }
+                        recyclerAdapter.getDataList()[index] = temp.apply { connectState = BluetoothProfile.STATE_DISCONNECTED }
                         recyclerAdapter.notifyItemChanged(0)
                     }
                     recyclerAdapter.notifyItemChanged(index)
@@ -210,12 +212,12 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Request code 2 is the one startScanning passes when asking for the location permission
         // that BLE scanning needs.
-        if (requestCode == 2 && perms.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+        if (requestCode == BLUETOOTH_REQUEST_CODE && perms.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
             startScanning()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        if (requestCode == 2 && perms.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (requestCode == BLUETOOTH_REQUEST_CODE && perms.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Once the permission is permanently denied the system dialog no longer appears, so
             // the user is sent to the app settings.
             if (EasyPermissions.somePermissionPermanentlyDenied(this, mutableListOf(Manifest.permission.ACCESS_COARSE_LOCATION)))
@@ -236,7 +238,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         if (!bluetoothAdapter.isEnabled)
             startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestBtEnable)
         else if (!EasyPermissions.hasPermissions(requireActivity(), ACCESS_COARSE_LOCATION))
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_request_blue_permission), 2, ACCESS_COARSE_LOCATION)
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_request_blue_permission), BLUETOOTH_REQUEST_CODE, ACCESS_COARSE_LOCATION)
         else {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.scanProgress).show()
             bluetoothAdapter.bluetoothLeScanner.startScan(bluetoothLeScanner)

@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartelor.anti.BR
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.R
+import com.gartelor.anti.app.HOMEPAGE_ACCESS_FINE_LOCATION_REQUEST_CODE
+import com.gartelor.anti.app.HOMEPAGE_CAMERA_REQUEST_CODE
+import com.gartelor.anti.app.TIPS_SCAN
+import com.gartelor.anti.app.TIPS_SEARCH
 import com.gartelor.anti.base.BaseFragment
 import com.gartelor.anti.database.entity.Device
 import com.gartelor.anti.databinding.HomeFragmentBinding
@@ -63,7 +67,7 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 // Request code 3 is for location; the callbacks below tell requests apart only by
                 // this number, so it must not clash with the camera code 1.
                 EasyPermissions.requestPermissions(
-                    PermissionRequest.Builder(this, 3, Manifest.permission.ACCESS_FINE_LOCATION)
+                    PermissionRequest.Builder(this, HOMEPAGE_ACCESS_FINE_LOCATION_REQUEST_CODE, Manifest.permission.ACCESS_FINE_LOCATION)
                         .setRationale(R.string.location_permissions_rationale)
                         .setNegativeButtonText(R.string.cancel)
                         .setPositiveButtonText(R.string.allow)
@@ -76,7 +80,7 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToScanCodeFragment())
             } else {
                 EasyPermissions.requestPermissions(
-                    PermissionRequest.Builder(this, 1, Manifest.permission.CAMERA)
+                    PermissionRequest.Builder(this, HOMEPAGE_CAMERA_REQUEST_CODE, Manifest.permission.CAMERA)
                         .setRationale(R.string.camera_permissions_rationale)
                         .setNegativeButtonText(R.string.cancel)
                         .setPositiveButtonText(R.string.allow)
@@ -118,10 +122,10 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     override fun initialSub() {
         mainViewModel.tipShowWithIdLiveData.observe(this, Observer {
             when (it) {
-                "tips_search" -> showGuidance(requireActivity(), requireView().findViewById<ImageButton>(R.id.searchBtn), "tips_search", R.string.search_device_tip) {
-                    mainViewModel.showGuidanceWithId("tips_scan")
+                TIPS_SEARCH -> showGuidance(requireActivity(), requireView().findViewById<ImageButton>(R.id.searchBtn), TIPS_SEARCH, R.string.search_device_tip) {
+                    mainViewModel.showGuidanceWithId(TIPS_SCAN)
                 }
-                "tips_scan" -> showGuidance(requireActivity(), requireView().findViewById<ImageButton>(R.id.scanBtn), "tips_scan", R.string.scan_code_tip)
+                TIPS_SCAN -> showGuidance(requireActivity(), requireView().findViewById<ImageButton>(R.id.scanBtn), TIPS_SCAN, R.string.scan_code_tip)
             }
         })
         // Each emission replaces the whole list, so rows removed or added by bleStateLiveData are
@@ -201,14 +205,14 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             // Only request code 1 (camera) navigates after a grant; the location request with code
             // 3 is not handled, so a first grant leaves the user on this screen until the search
             // button is pressed again.
-            1 -> if(perms.contains(Manifest.permission.CAMERA)) findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToScanCodeFragment())
+            HOMEPAGE_CAMERA_REQUEST_CODE -> if(perms.contains(Manifest.permission.CAMERA)) findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToScanCodeFragment())
         }
     }
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         when (requestCode) {
             // The settings dialog appears only when the camera permission has been denied
             // permanently; a plain denial does nothing, so the next tap asks again.
-            1 -> if(perms.contains(Manifest.permission.CAMERA)) {
+            HOMEPAGE_CAMERA_REQUEST_CODE -> if(perms.contains(Manifest.permission.CAMERA)) {
                 if (EasyPermissions.somePermissionPermanentlyDenied(this, mutableListOf(Manifest.permission.CAMERA))) {
                     AppSettingsDialog.Builder(this)
                         .setRationale(R.string.camera_permissions_rejected)

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProviders
 import com.gartelor.anti.MainViewModel
 import com.gartelor.anti.R
 import com.gartelor.anti.app.App
+import com.gartelor.anti.app.LAN_CHINESE
+import com.gartelor.anti.app.LAN_ENGLISH
+import com.gartelor.anti.app.SETTINGS_LANGUAGE
 import com.gartelor.anti.base.BaseFragment
 import com.gartelor.anti.viewmodel.LanguageViewModel
 import com.gartelor.anti.viewmodel.factory.LanguageViewModelFactory
@@ -30,19 +33,19 @@ class LanguageFragment: BaseFragment() {
     override fun initialView() {
         // An empty stored value means no choice has been made yet, so the system locale decides
         // which box starts checked.
-        val language = mmkv.getString("language", "")
+        val language = mmkv.getString(SETTINGS_LANGUAGE, "")
         // Configuration.locales exists only from API 24; older releases expose a single locale.
-        val locale = if (Build.VERSION.SDK_INT >= 24)
+        val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             resources.configuration.locales[0] else resources.configuration.locale
 
         // With no stored choice and a system language other than zh or en, neither box is checked.
-        if(language == "" && locale.language.contentEquals("zh"))
+        if(language == "" && locale.language.contentEquals(LAN_CHINESE))
             requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked = true
-        else if(language == "" && locale.language.contentEquals("en"))
+        else if(language == "" && locale.language.contentEquals(LAN_ENGLISH))
             requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked = true
-        else if(language == "zh")
+        else if(language == LAN_CHINESE)
             requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked = true
-        else if(language == "en")
+        else if(language == LAN_ENGLISH)
             requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked = true
 
         requireView().findViewById<CardView>(R.id.chineseCardView).setOnClickListener {
@@ -51,7 +54,7 @@ class LanguageFragment: BaseFragment() {
             if(!requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked) {
                 // The choice is persisted before the locale is applied, so the recreated activity
                 // reads "zh".
-                mmkv.putString("language", "zh")
+                mmkv.putString(SETTINGS_LANGUAGE, LAN_CHINESE)
                 App.initialLanguage(activity as Context, Locale.CHINESE)
                 requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked = false
                 requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked = true
@@ -64,7 +67,7 @@ class LanguageFragment: BaseFragment() {
 
         requireView().findViewById<CardView>(R.id.englishCardView).setOnClickListener {
             if(!requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked) {
-                mmkv.putString("language", "en")
+                mmkv.putString(SETTINGS_LANGUAGE, LAN_ENGLISH)
                 App.initialLanguage(activity as Context, Locale.ENGLISH)
                 requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked = true
                 requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked = false

@@ -100,7 +100,7 @@ data class ProFrame(
             instructionType == 0x44 && secondaryType == 0x30 -> TYPE_SLEEP_BLT //休眠蓝牙
             instructionType == 0x46 && secondaryType == 0x30 -> TYPE_RENAME //重命名
             instructionType == 0x41 && secondaryType == 0x30 -> TYPE_CLOCK //时钟
-            else -> -1
+            else -> TYPE_UNKNOWN
         }
     }
 

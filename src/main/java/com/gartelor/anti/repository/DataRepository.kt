@@ -8,6 +8,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.gartelor.anti.ICommunicateCallback
 import com.gartelor.anti.ICommunicateInterface
+import com.gartelor.anti.app.INFO
 import com.gartelor.anti.database.entity.Device
 import com.gartelor.anti.protocol.BatteryAlarm
 import com.gartelor.anti.protocol.BatteryInfo
@@ -100,7 +101,7 @@ class DataRepository(val context: Application) : Repository {
     /**
      * Reads the stored BatteryInfo under the "battery_info" key; null when nothing was stored.
      */
-    override fun obtainBatteryInfo(): BatteryInfo? = mmkv.decodeParcelable("battery_info", BatteryInfo::class.java)
+    override fun obtainBatteryInfo(): BatteryInfo? = mmkv.decodeParcelable(INFO, BatteryInfo::class.java)
 
     override fun rename(name: String): Boolean {
         return true

@@ -20,6 +20,16 @@ import com.gartelor.anti.ICommunicateCallback
 import com.gartelor.anti.ICommunicateInterface
 import com.gartelor.anti.MainActivity
 import com.gartelor.anti.R
+import com.gartelor.anti.app.ALARM_NOTIFICATION_ID
+import com.gartelor.anti.app.NOR_CHANNEL_ID
+import com.gartelor.anti.app.NOR_CHANNEL_NAME
+import com.gartelor.anti.app.NOTIFICATION_REQUEST_CODE
+import com.gartelor.anti.app.PERMANENT_NOTIFICATION_ID
+import com.gartelor.anti.app.SEND_STATE_INTERVAL
+import com.gartelor.anti.app.SETTINGS_SOUND
+import com.gartelor.anti.app.SETTINGS_VIBRATION
+import com.gartelor.anti.app.SOUND_CHANNEL_ID
+import com.gartelor.anti.app.SOUND_CHANNEL_NAME
 import com.gartelor.anti.database.AppDataBase
 import com.gartelor.anti.database.entity.Device
 import com.gartelor.anti.expansion.alarm
@@ -134,7 +144,7 @@ class CommunicateService : Service(), CoroutineScope {
      */
     private val processorCallback: (ProFrame) -> Unit = {
         when (it.getFrameType()) {
-            0 -> {
+            ProFrame.TYPE_SETTING_INFO -> {
                 currentBatteryInfo = it.parseSetting()
                 currentBatteryInfo?.let {
                     mCallback?.onBatteryInfoChange(it)
@@ -145,7 +155,7 @@ class CommunicateService : Service(), CoroutineScope {
                 mmkv.putString(currentAddress, currentName)
                 dataBase.deviceDao().insert(Device(currentAddress, currentName, lastConnectionTime = System.currentTimeMillis()))
             }
-            1 -> {
+            ProFrame.TYPE_STATE_INFO -> {
                 val batteryState = it.parseState()
                 mCallback?.onBatteryStateChange(batteryState)
                 // Called before currentBatteryState is replaced so that the previous state is
@@ -153,47 +163,47 @@ class CommunicateService : Service(), CoroutineScope {
                 noticeProcessor(currentBatteryState, batteryState)
                 currentBatteryState = batteryState
             }
-            2 -> {
+            ProFrame.TYPE_ALARM_INFO -> {
                 currentBatteryAlarm = it.parseAlarm()
                 currentBatteryAlarm?.let {
                     mCallback?.onBatteryAlarm(it)
                 }
             }
-            3 -> {
+            ProFrame.TYPE_RECORD_COUNT -> {
                 mCallback?.onRecordCountCallback(it.parseRecordCount())
             }
-            4 -> {
+            ProFrame.TYPE_RECORD_INFO -> {
                 mCallback?.onRecordCallback(it.parseRecordInfo())
             }
-            5 -> {
+            ProFrame.TYPE_SLEEP_BLT -> {
                 shouldPause = false
                 val sleepBlt = it.parseSleepBlt()
                 mCallback?.onBatteryBleSleepCallback(sleepBlt)
                 // After the battery confirms sleep, the link is closed locally as well.
                 sleepBlt.takeIf { sleep -> sleep }?.let { disconnectGatt() }
             }
-            6 -> {
+            ProFrame.TYPE_RENAME -> {
                 shouldPause = false
                 val renamed = it.parseRename()
                 mCallback?.onBatteryRenameCallback(renamed)
                 // The battery advertises its new name only after the link is made again.
                 if (renamed) renameReConnect()
             }
-            7 -> logger.info { "Set Clock:${it.parseClock()}" }
+            ProFrame.TYPE_CLOCK -> logger.info { "Set Clock:${it.parseClock()}" }
         }
     }
 
     override fun onBind(intent: Intent): IBinder? {
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val normalChannel = NotificationChannel("battery", "ordinary",
+            val normalChannel = NotificationChannel(NOR_CHANNEL_ID, NOR_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_LOW)
             notificationManager.createNotificationChannel(normalChannel)
-            notificationManager.createNotificationChannel(NotificationChannel("battery_sound", "ordinary_sound",
+            notificationManager.createNotificationChannel(NotificationChannel(SOUND_CHANNEL_ID, SOUND_CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_HIGH))
         }
-        val pendingIntent = PendingIntent.getActivity(this, 0, Intent(this, MainActivity::class.java), 0)
-        val notification = NotificationCompat.Builder(this, "battery")
+        val pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, Intent(this, MainActivity::class.java), 0)
+        val notification = NotificationCompat.Builder(this, NOR_CHANNEL_ID)
             .setOngoing(true)
             .setSmallIcon(R.drawable.ic_notification_small)
             .setContentIntent(pendingIntent)
@@ -202,7 +212,7 @@ class CommunicateService : Service(), CoroutineScope {
             .build()
         // Becoming a foreground service on bind keeps polling alive while the app is in the
         // background.
-        startForeground(100, notification)
+        startForeground(PERMANENT_NOTIFICATION_ID, notification)
         return object : ICommunicateInterface.Stub() {
             override fun connectDevice(name: String, address: String) {
                 currentName = name
@@ -276,7 +286,7 @@ class CommunicateService : Service(), CoroutineScope {
         delay(300)
         mutex.withLock { sendCharacteristic(sendObtainInfo) }
         while (isActive) {
-            delay(1000)
+            delay(SEND_STATE_INTERVAL)
             // shouldPause is set by the sleep and rename requests and cleared only when frame type
             // 5 or 6 arrives, so a lost reply leaves polling stopped until the next connection.
             if (!shouldPause) {
@@ -352,8 +362,8 @@ class CommunicateService : Service(), CoroutineScope {
         if (lastState != null && lastState.isAbnormal() && content.isEmpty()) {
             content = getString(R.string.return_to_normal)
         }
-        val pendingIntent = PendingIntent.getActivity(this, 0, Intent(this, MainActivity::class.java), 0)
-        val notification = NotificationCompat.Builder(this, "battery")
+        val pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, Intent(this, MainActivity::class.java), 0)
+        val notification = NotificationCompat.Builder(this, NOR_CHANNEL_ID)
             .setAutoCancel(true)
             .setSmallIcon(R.drawable.ic_notification_small)
             .setContentIntent(pendingIntent)
@@ -362,12 +372,12 @@ class CommunicateService : Service(), CoroutineScope {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notification.setDefaults(NotificationCompat.DEFAULT_SOUND)
         } else {
-            notification.setChannelId("battery")
+            notification.setChannelId(NOR_CHANNEL_ID)
         }
-        val sound = mmkv.getBoolean("sound", false)
-        this.alarm(mmkv.getBoolean("vibration", false), sound)
+        val sound = mmkv.getBoolean(SETTINGS_SOUND, false)
+        this.alarm(mmkv.getBoolean(SETTINGS_VIBRATION, false), sound)
         // Every alarm uses id 110, so a newer alert replaces the one still shown.
-        notificationManager.notify(110, notification.build())
+        notificationManager.notify(ALARM_NOTIFICATION_ID, notification.build())
     }
 
     companion object : KLogging()

@@ -5,6 +5,10 @@ import android.widget.CompoundButton
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.gartelor.anti.R
+import com.gartelor.anti.app.SETTINGS_ALARM_NOTICE
+import com.gartelor.anti.app.SETTINGS_LOW_CAPACITY_NOTICE
+import com.gartelor.anti.app.SETTINGS_SOUND
+import com.gartelor.anti.app.SETTINGS_VIBRATION
 import com.tencent.mmkv.MMKV
 
 class NoticeViewModel(application: Application) : AndroidViewModel(application) {
@@ -14,16 +18,16 @@ class NoticeViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Each flag reads false when its key has never been stored.
      */
-    val alarmNoticeLiveData by lazy { MutableLiveData(mmkv.getBoolean("alarm_notice", false)) }
+    val alarmNoticeLiveData by lazy { MutableLiveData(mmkv.getBoolean(SETTINGS_ALARM_NOTICE, false)) }
 
-    val vibrationLiveData by lazy { MutableLiveData(mmkv.getBoolean("vibration", false)) }
+    val vibrationLiveData by lazy { MutableLiveData(mmkv.getBoolean(SETTINGS_VIBRATION, false)) }
 
-    val soundLiveData by lazy { MutableLiveData(mmkv.getBoolean("sound", false)) }
+    val soundLiveData by lazy { MutableLiveData(mmkv.getBoolean(SETTINGS_SOUND, false)) }
 
     val lowCapacityNoticeLiveData by lazy {
         MutableLiveData(
             mmkv.getBoolean(
-                "low_capacity_notice",
+                SETTINGS_LOW_CAPACITY_NOTICE,
                 false
             )
         )
@@ -38,12 +42,12 @@ class NoticeViewModel(application: Application) : AndroidViewModel(application) 
                 // postValue delivers on the main thread later, while the MMKV write below happens
                 // immediately.
                 alarmNoticeLiveData.postValue(isChecked)
-                mmkv.putBoolean("alarm_notice", isChecked)
+                mmkv.putBoolean(SETTINGS_ALARM_NOTICE, isChecked)
                 // Turning the alarm off also forces vibration and sound off, both stored and
                 // shown, so neither stays enabled under a disabled alarm.
                 if (!isChecked) {
-                    mmkv.putBoolean("vibration", false)
-                    mmkv.putBoolean("sound", false)
+                    mmkv.putBoolean(SETTINGS_VIBRATION, false)
+                    mmkv.putBoolean(SETTINGS_SOUND, false)
                     vibrationLiveData.postValue(false)
                     soundLiveData.postValue(false)
                 }
@@ -51,17 +55,17 @@ class NoticeViewModel(application: Application) : AndroidViewModel(application) 
 
             R.id.vibrationSwitch -> {
                 vibrationLiveData.postValue(isChecked)
-                mmkv.putBoolean("vibration", isChecked)
+                mmkv.putBoolean(SETTINGS_VIBRATION, isChecked)
             }
 
             R.id.soundSwitch -> {
                 soundLiveData.postValue(isChecked)
-                mmkv.putBoolean("sound", isChecked)
+                mmkv.putBoolean(SETTINGS_SOUND, isChecked)
             }
 
             R.id.lowNoticeSwitch -> {
                 lowCapacityNoticeLiveData.postValue(isChecked)
-                mmkv.putBoolean("low_capacity_notice", isChecked)
+                mmkv.putBoolean(SETTINGS_LOW_CAPACITY_NOTICE, isChecked)
             }
         }
     }

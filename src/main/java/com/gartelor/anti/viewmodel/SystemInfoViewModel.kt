@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.gartelor.anti.MainViewModel
+import com.gartelor.anti.app.PAGE_SIZE
 import com.gartelor.anti.protocol.BatteryRecord
 import com.gartelor.anti.protocol.BatteryRecord.Record
 import com.gartelor.anti.recycler.info.RecordDataSourceFactory
@@ -22,7 +23,7 @@ class SystemInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel(
     private val factory = RecordDataSourceFactory(this)
 
     private val mPagedListConfig =
-        PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false)
+        PagedList.Config.Builder().setPageSize(PAGE_SIZE).setEnablePlaceholders(false)
             .setInitialLoadSizeHint(50).build()
 
     val recyclerLiveData: LiveData<PagedList<Record>> by lazy {
