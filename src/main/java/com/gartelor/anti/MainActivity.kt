@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun initializeConnection() {
-        mViewModel.binService(this)
+        mViewModel.bindService(this)
     }
 
     private val destinationChangeListener =

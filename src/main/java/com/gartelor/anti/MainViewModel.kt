@@ -67,13 +67,13 @@ class MainViewModel(context: Application) : AndroidViewModel(context), Coroutine
     var deviceBltSleepLiveData: MutableLiveData<Boolean>? = null
     var deviceRenameLiveData: MutableLiveData<Boolean>? = null
 
-    fun binService(context: Context) {
+    fun bindService(context: Context) {
         val intent = Intent(context, CommunicateService::class.java)
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     fun unBindService(activity: Context) {
-        // Must pair with binService on the same context, since unbindService rejects a connection
+        // Must pair with bindService on the same context, since unbindService rejects a connection
         // that was never bound.
         activity.unbindService(connection)
     }

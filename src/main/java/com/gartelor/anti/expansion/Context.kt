@@ -6,9 +6,9 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 
-fun Context.alarm(shock: Boolean, sound: Boolean) {
+fun Context.alarm(vibration: Boolean, sound: Boolean) {
     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    if (shock) {
+    if (vibration) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Timings alternate off and on in milliseconds: wait 100, buzz 100, wait 100, buzz
             // 100. The -1 means no repeat.

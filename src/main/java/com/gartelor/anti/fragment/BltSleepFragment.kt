@@ -54,7 +54,7 @@ class BltSleepFragment : Fragment() {
     }
 
     private fun showHitDialog() {
-        val alter = AlertDialog.Builder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setMessage("Are you sure you want to put the battery into sleep mode?")
             .setOnDismissListener {
                 binding.sleepSwitch.isChecked = false;
@@ -65,7 +65,7 @@ class BltSleepFragment : Fragment() {
                 viewModel.sleepBatteryBlt()
             }.show()
         // The dialog's buttons exist only after show(), so the colours are set here.
-        alter.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(resources.getColor(R.color.lightPrimary));
-        alter.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(resources.getColor(R.color.lightPrimary));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(resources.getColor(R.color.lightPrimary));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(resources.getColor(R.color.lightPrimary));
     }
 }

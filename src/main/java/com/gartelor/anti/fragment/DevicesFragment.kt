@@ -57,7 +57,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         val args = DevicesFragmentArgs.fromBundle(requireArguments())
         args.bleName
     }
-    private val bluetoothLeScanner = object : ScanCallback() {
+    private val scanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             val device = Device.fromBluetoothDevice(result.device)
             // A device whose name matches the bleName argument is connected automatically, once:
@@ -188,7 +188,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 findNavController().navigate(R.id.infoFragment)
             }
         })
-        viewModel.devicesLiveDta.observe(this, Observer { conDevices = it })
+        viewModel.devicesLiveData.observe(this, Observer { conDevices = it })
     }
 
     override fun initialData() {
@@ -199,7 +199,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // Scanning stops before connecting, and the progress dialog stays up until
         // deviceStateLiveData reports a state.
         requireView().findViewById<ContentLoadingProgressBar>(R.id.scanProgress).hide()
-        bluetoothAdapter.bluetoothLeScanner?.stopScan(bluetoothLeScanner)
+        bluetoothAdapter.bluetoothLeScanner?.stopScan(scanCallback)
         mainViewModel.connectDevice(device.name, device.address)
         progressDialog.show()
     }
@@ -241,7 +241,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_request_blue_permission), BLUETOOTH_REQUEST_CODE, ACCESS_COARSE_LOCATION)
         else {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.scanProgress).show()
-            bluetoothAdapter.bluetoothLeScanner.startScan(bluetoothLeScanner)
+            bluetoothAdapter.bluetoothLeScanner.startScan(scanCallback)
         }
     }
 
@@ -251,7 +251,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
      */
     override fun onDestroy() {
         super.onDestroy()
-        bluetoothAdapter.bluetoothLeScanner?.stopScan(bluetoothLeScanner)
+        bluetoothAdapter.bluetoothLeScanner?.stopScan(scanCallback)
     }
 
     companion object : KLogging()

@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         })
         // Each emission replaces the whole list, so rows removed or added by bleStateLiveData are
         // rebuilt from the latest devices data here.
-        mViewModel.devicesLiveDta.observe(this, Observer {
+        mViewModel.devicesLiveData.observe(this, Observer {
             // Newest first, without the device shown as connected
             it.toMutableList().reversed().filter { device ->
                 device.address != requireView().findViewById<TextView>(R.id.deviceAddressTv).text.toString()

@@ -16,7 +16,7 @@ class ManualFragment:BaseFragment() {
     override fun initialView() {
         // Grid of two columns; a tap opens the full manual at the tapped item's position.
         adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter<Int>(R.layout.item_manual_fragment, BR.page) {
-            setLayoutManger(GridLayoutManager(activity as Context, 2))
+            setLayoutManager(GridLayoutManager(activity as Context, 2))
             onItemClick { _, _, i ->
                 showFullPdf(i)
             }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 class AdapterConfig<T> {
     var dataList: MutableList<T>? = null
     private var manager: RecyclerView.LayoutManager? = null
-    val layoutManger: RecyclerView.LayoutManager? get() = manager
+    val layoutManager: RecyclerView.LayoutManager? get() = manager
     var headerLayoutId: Int? = null
     var footerLayoutId: Int? = null
     var mOnItemClick: ((View, T, Int) -> Unit)? = null
     var mOnItemLongClick: ((View, T, Int) -> Unit)? = null
     var convertView: ((RecyclerViewHolder, T, Int) -> Unit)? = null
 
-    fun setLayoutManger(layoutManager: RecyclerView.LayoutManager) {
+    fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {
         manager = layoutManager
     }
 

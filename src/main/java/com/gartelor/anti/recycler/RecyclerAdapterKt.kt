@@ -31,7 +31,7 @@ inline fun <T> RecyclerView.deployAdapter(@LayoutRes layoutId: Int, variableId: 
         }
     }
 
-    this.layoutManager = listeners.layoutManger ?: LinearLayoutManager(context)
+    this.layoutManager = listeners.layoutManager ?: LinearLayoutManager(context)
     this.adapter = recyclerAdapter
 
     // Header and footer are added after the adapter is attached so the insert notifications reach

@@ -62,7 +62,7 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
     /**
      * 查询已经存在的蓝牙数据库
      */
-    private val devicesLiveDta: LiveData<List<Device>> by lazy {
+    private val devicesLiveData: LiveData<List<Device>> by lazy {
         val data = MediatorLiveData<List<Device>>()
         data.addSource(dataBase.deviceDao().getAllDevice()) {
             data.value = it
@@ -78,11 +78,11 @@ class BltSettingViewModel(application: Application, val mainViewModel: MainViewM
         // them.
         mainViewModel.deviceBltSleepLiveData = sleepBltLiveData
         mainViewModel.deviceRenameLiveData = renameLiveData
-        devicesLiveDta.observeForever(devicesObserver)
+        devicesLiveData.observeForever(devicesObserver)
     }
 
     override fun onCleared() {
-        devicesLiveDta.removeObserver(devicesObserver)
+        devicesLiveData.removeObserver(devicesObserver)
     }
 
     fun sleepBatteryBlt() {

@@ -114,10 +114,10 @@ class DetailsInfoViewModel(private val mainViewModel: MainViewModel) : ViewModel
             if (remainingState.value == CurrentState.Charge)
                 "${it.remainingTime / 60}h ${it.remainingTime % 60}m"
             else if (remainingState.value == CurrentState.Discharge) {
-                val c = mainViewModel.deviceInfoLiveData.value?.nominalCapacity ?: 0
+                val capacity = mainViewModel.deviceInfoLiveData.value?.nominalCapacity ?: 0
                 // nominalCapacity times soc percent, divided by current in A, then converted to
                 // minutes.
-                val time = (c * it.soc * 0.01f / (abs(it.current) / 1000f) * 60f).toInt()
+                val time = (capacity * it.soc * 0.01f / (abs(it.current) / 1000f) * 60f).toInt()
                 "${time / 60}h ${time % 60}m"
             } else "0h 0m"
         }

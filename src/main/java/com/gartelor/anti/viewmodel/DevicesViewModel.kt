@@ -16,7 +16,7 @@ class DevicesViewModel(application: Application) : AndroidViewModel(application)
      */
     private val dataBase: AppDataBase by lazy { AppDataBase.getInstance(getApplication()) }
 
-    val devicesLiveDta: LiveData<List<Device>> by lazy {
+    val devicesLiveData: LiveData<List<Device>> by lazy {
 
         // Forwards every device list emitted by the DAO unchanged.
         MediatorLiveData<List<Device>>().apply {

@@ -23,7 +23,7 @@ class HomeViewModel(application: Application, val mainViewModel: MainViewModel) 
     /**
      * Mirrors the DAO's device list. Being lazy, the query is only built on first access.
      */
-    val devicesLiveDta: LiveData<List<Device>> by lazy {
+    val devicesLiveData: LiveData<List<Device>> by lazy {
         val mediatorLiveData: MediatorLiveData<List<Device>> = MediatorLiveData()
         mediatorLiveData.addSource(
             dataBase.deviceDao().getAllDevice(),
