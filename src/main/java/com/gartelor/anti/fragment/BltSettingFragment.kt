@@ -1,6 +1,5 @@
 package com.gartelor.anti.fragment
 
-import android.app.Application
 import android.bluetooth.BluetoothProfile
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +32,7 @@ class BltSettingFragment : BaseFragment() {
      */
     private val viewModel: BltSettingViewModel by lazy {
         val mainViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel::class.java)
-        val factory = BltSettingViewModelFactory(App.instance as Application, mainViewModel)
+        val factory = BltSettingViewModelFactory(App.instance, mainViewModel)
         ViewModelProviders.of(this, factory).get(BltSettingViewModel::class.java)
     }
 

@@ -1,6 +1,5 @@
 package com.gartelor.anti.fragment
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +23,7 @@ class BltSleepFragment : Fragment() {
      */
     private val viewModel by lazy {
         val mainViewModel = ViewModelProviders.of(requireActivity()).get(MainViewModel::class.java)
-        val factory = BltSettingViewModelFactory(App.instance as Application, mainViewModel)
+        val factory = BltSettingViewModelFactory(App.instance, mainViewModel)
         ViewModelProviders.of(requireParentFragment(), factory).get(BltSettingViewModel::class.java)
     }
 

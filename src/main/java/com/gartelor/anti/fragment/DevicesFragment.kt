@@ -3,7 +3,6 @@ package com.gartelor.anti.fragment
 import android.Manifest
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.app.Activity
-import android.app.Application
 import android.app.ProgressDialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
@@ -47,7 +46,7 @@ class DevicesFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
     internal val mainViewModel by lazy { ViewModelProviders.of(requireActivity()).get(MainViewModel::class.java) }
     private val viewModel by lazy {
-        val factory = DevicesViewModelFactory(App.instance as Application)
+        val factory = DevicesViewModelFactory(App.instance)
         ViewModelProviders.of(this, factory).get(DevicesViewModel::class.java)
     }
     private val bluetoothAdapter by lazy { BluetoothAdapter.getDefaultAdapter() }

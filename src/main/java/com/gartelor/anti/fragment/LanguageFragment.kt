@@ -1,6 +1,5 @@
 package com.gartelor.anti.fragment
 
-import android.content.Context
 import android.os.Build
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.cardview.widget.CardView
@@ -55,7 +54,7 @@ class LanguageFragment: BaseFragment() {
                 // The choice is persisted before the locale is applied, so the recreated activity
                 // reads "zh".
                 mmkv.putString(SETTINGS_LANGUAGE, LAN_CHINESE)
-                App.initialLanguage(activity as Context, Locale.CHINESE)
+                App.initialLanguage(activity, Locale.CHINESE)
                 requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked = false
                 requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked = true
                 // Recreating the activity reloads every string in the new locale; the check states
@@ -68,7 +67,7 @@ class LanguageFragment: BaseFragment() {
         requireView().findViewById<CardView>(R.id.englishCardView).setOnClickListener {
             if(!requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked) {
                 mmkv.putString(SETTINGS_LANGUAGE, LAN_ENGLISH)
-                App.initialLanguage(activity as Context, Locale.ENGLISH)
+                App.initialLanguage(activity, Locale.ENGLISH)
                 requireView().findViewById<AppCompatCheckBox>(R.id.englishCheck).isChecked = true
                 requireView().findViewById<AppCompatCheckBox>(R.id.chineseCheck).isChecked = false
                 activity?.recreate()

@@ -1,6 +1,5 @@
 package com.gartelor.anti.fragment
 
-import android.content.Context
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,7 @@ class ManualFragment:BaseFragment() {
     override fun initialView() {
         // Grid of two columns; a tap opens the full manual at the tapped item's position.
         adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter<Int>(R.layout.item_manual_fragment, BR.page) {
-            setLayoutManager(GridLayoutManager(activity as Context, 2))
+            setLayoutManager(GridLayoutManager(activity, 2))
             onItemClick { _, _, i ->
                 showFullPdf(i)
             }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.gartelor.anti.R
 import com.gartelor.anti.base.BaseFragment
@@ -27,10 +26,8 @@ class NoticeFragment: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The cast holds only while getLayoutId returns fragment_notice, whose generated binding
-        // is FragmentNoticeBinding.
         fragmentBinding = DataBindingUtil
-            .inflate<ViewDataBinding>(inflater,getLayoutId(),container,false) as FragmentNoticeBinding
+            .inflate(inflater,getLayoutId(),container,false)
 
         fragmentBinding.run {
             this.viewModel = this@NoticeFragment.viewModel

@@ -30,13 +30,11 @@ class ScanCodeFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 
 	// Splits the scanned text on "/" and takes the second segment as the card uid, so "A/B"
 	// navigates with "B" while text with no "/" has no second segment and falls through to
-	// rescanning. The regex is built but not applied.
+	// rescanning.
 	private val decodeCallback: (String) -> Unit = {
 		toast(it)
 		val split = it.split("/")
-		val firstUid = split.firstOrNull()
 		val thisCardUid = split.getOrNull(1)
-		val reg = "([0-9a-fA-F]{2})(([/\\s:][0-9a-fA-F]{2}){5})".toRegex()
 		if (thisCardUid != null) {
 			findNavController().navigate(ScanCodeFragmentDirections.actionScanCodeFragmentToDevicesFragment(
 					thisCardUid
@@ -82,8 +80,6 @@ class ScanCodeFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 		}
 		// The torch listener must be set before the first torch toggle, or onTorchOn and
 		// onTorchOff never fire and flashState stays false.
-		val barcodeScannerView =
-				requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)
 		barcodeScannerView.setTorchListener(this)
 
 		capture =

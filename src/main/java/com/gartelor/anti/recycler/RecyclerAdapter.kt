@@ -64,8 +64,7 @@ abstract class RecyclerAdapter<T>(val layoutId: Int, private var dataList: Mutab
             footerLayoutId != null && viewType == typeFooter -> footerLayoutId!!
             else -> layoutId
         }
-        val inflate = inflater.inflate(layoutId, parent, false)
-        return RecyclerViewHolder(inflate)
+        return RecyclerViewHolder(inflater.inflate(layoutId, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {

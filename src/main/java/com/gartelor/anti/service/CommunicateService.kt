@@ -233,9 +233,9 @@ class CommunicateService : Service(), CoroutineScope {
                 communicateCallback?.let {
                     it.onConnectStateChange(currentName, currentAddress, currentConnectState)
                     if (currentConnectState == BluetoothProfile.STATE_CONNECTED) {
-                        currentBatteryInfo.takeIf { info -> info != null }?.let { info -> it.onBatteryInfoChange(info) }
-                        currentBatteryState.takeIf { state -> state != null }?.let { state -> it.onBatteryStateChange(state) }
-                        currentBatteryAlarm.takeIf { alarm -> alarm != null }?.let { alarm -> it.onBatteryAlarm(alarm) }
+                        currentBatteryInfo?.let { info -> it.onBatteryInfoChange(info) }
+                        currentBatteryState?.let { state -> it.onBatteryStateChange(state) }
+                        currentBatteryAlarm?.let { alarm -> it.onBatteryAlarm(alarm) }
                     }
                 }
                 mCallback = communicateCallback

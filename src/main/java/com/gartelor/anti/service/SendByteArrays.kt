@@ -47,14 +47,13 @@ fun renameBytes(newName: String): ByteArray {
 fun setBMSClock(): ByteArray {
     var result = byteArrayOf(0x7E, 0x00, 0xFF.toByte(), 0x41, 0x30, 0x0D)
     val calendar = Calendar.getInstance()
-    var b = byteArrayOf(
+    result += byteArrayOf(
         (calendar[Calendar.YEAR] - 2000).toByte(),
         (calendar[Calendar.MONTH] + 1).toByte(),
         (calendar[Calendar.DATE]).toByte(),
         (calendar[Calendar.HOUR_OF_DAY]).toByte(),
         (calendar[Calendar.MINUTE]).toByte(),
     )
-    result += b
     val crc = CRC16M()
     crc.update(result, 11)
     result += crc.value.toByteArray(2).reversedArray()
