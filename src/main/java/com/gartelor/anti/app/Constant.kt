@@ -5,6 +5,9 @@ import mu.KLogger
 import mu.KotlinLogging
 
 //global resources
+/**
+ * The lazy resources value reads App.instance, so it is only valid after App.onCreate has run.
+ */
 val resources: Resources by lazy { App.instance.resources }
 
 //global logger
@@ -12,11 +15,11 @@ val logger: KLogger = KotlinLogging.logger("hotsx")
 
 //global channel =========================================================
 const val NOR_CHANNEL_ID = "battery"
+const val NOR_CHANNEL_NAME = "ordinary"
+
 /**
  * The sound channel uses a separate ID because a channel's settings stay fixed once it is created.
  */
-const val NOR_CHANNEL_NAME = "ordinary"
-
 const val SOUND_CHANNEL_ID = "battery_sound"
 const val SOUND_CHANNEL_NAME = "ordinary_sound"
 
@@ -60,17 +63,10 @@ const val HOMEPAGE_ACCESS_FINE_LOCATION_REQUEST_CODE = 3
 const val LAN_CHINESE = "zh"
 const val LAN_ENGLISH = "en"
 
-/**
- * The lazy resources value above reads App.instance, so it is only valid after App.onCreate has
- * run.
- */
 const val zero = 0
 const val COMMUNICATE_TIMEOUT = -1
 const val PAGE_SIZE = 10
 const val LAUNCH_TIME = 2000L           //启动时间
-/**
- * This is 5 * 60 = 300.
- */
 const val SETTING_INFO_INTERVAL = 5 * 60L   //设置界面更新电池参数时间间隔
 const val emptyString = ""
 

@@ -152,7 +152,7 @@ public class FragmentAlarmBindingImpl extends FragmentAlarmBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 8 is the only variable this layout accepts, and the same id is notified on line 150.
+        // Id 8 is the only variable this layout accepts, and setViewModel notifies the same id.
         // Any other id returns false so the caller knows it was not set. A value of the wrong type
         // fails the cast.
         if (BR.viewModel == variableId) {
